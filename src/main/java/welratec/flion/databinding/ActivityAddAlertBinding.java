@@ -316,7 +316,7 @@ public final class ActivityAddAlertBinding implements ViewBinding {
             // id is assigned before each lookup so that a break carries the id that failed.
             // Lookups run in the order written here, so when several views are missing, only the
             // first of them is reported.
-            id = R.id_2.appBarLayout5;
+            id = R.id.appBarLayout5;
             // The cast comes before the null check. A view of another class under this id throws
             // ClassCastException instead of reaching the missing-view message.
             AppBarLayout appBarLayout5 = (AppBarLayout) rootView.findViewById(id);
@@ -324,7 +324,7 @@ public final class ActivityAddAlertBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.nsv;
+            id = R.id.nsv;
             NestedScrollView nsv = (NestedScrollView) rootView.findViewById(id);
             if (nsv == null) {
                 break missingId;
@@ -332,7 +332,7 @@ public final class ActivityAddAlertBinding implements ViewBinding {
 
             // Each nested panel binding is created right after its lookup. A failure in an early
             // panel's own bind therefore stops the walk before later ids are checked.
-            id = R.id_2.panelAbnormalHalt;
+            id = R.id.panelAbnormalHalt;
             // Panels are fetched as plain View and handed to their own binding class, which works
             // out the panel's children and their types.
             View panelAbnormalHalt = rootView.findViewById(id);
@@ -343,7 +343,7 @@ public final class ActivityAddAlertBinding implements ViewBinding {
             // that call and is not reported through this method's missingId path.
             LayAbnormalHaltBinding binding_panelAbnormalHalt = LayAbnormalHaltBinding.bind(panelAbnormalHalt);
 
-            id = R.id_2.panel_addview;
+            id = R.id.panel_addview;
             // panel_addview is bound directly as a ViewFlipper and gets no nested binding, unlike
             // the panels around it.
             ViewFlipper panelAddview = (ViewFlipper) rootView.findViewById(id);
@@ -351,42 +351,42 @@ public final class ActivityAddAlertBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.panelAirCondition;
+            id = R.id.panelAirCondition;
             View panelAirCondition = rootView.findViewById(id);
             if (panelAirCondition == null) {
                 break missingId;
             }
             LayAirConditionBinding binding_panelAirCondition = LayAirConditionBinding.bind(panelAirCondition);
 
-            id = R.id_2.panelDeportFromPoi;
+            id = R.id.panelDeportFromPoi;
             View panelDeportFromPoi = rootView.findViewById(id);
             if (panelDeportFromPoi == null) {
                 break missingId;
             }
             LayDeportFromPoiBinding binding_panelDeportFromPoi = LayDeportFromPoiBinding.bind(panelDeportFromPoi);
 
-            id = R.id_2.panelDoor;
+            id = R.id.panelDoor;
             View panelDoor = rootView.findViewById(id);
             if (panelDoor == null) {
                 break missingId;
             }
             LayDoorBinding binding_panelDoor = LayDoorBinding.bind(panelDoor);
 
-            id = R.id_2.panelEngine;
+            id = R.id.panelEngine;
             View panelEngine = rootView.findViewById(id);
             if (panelEngine == null) {
                 break missingId;
             }
             LayEngineBinding binding_panelEngine = LayEngineBinding.bind(panelEngine);
 
-            id = R.id_2.panelEnterInGeofence;
+            id = R.id.panelEnterInGeofence;
             View panelEnterInGeofence = rootView.findViewById(id);
             if (panelEnterInGeofence == null) {
                 break missingId;
             }
             LayEnterInGeofenceBinding binding_panelEnterInGeofence = LayEnterInGeofenceBinding.bind(panelEnterInGeofence);
 
-            id = R.id_2.panelExternalLowBattery;
+            id = R.id.panelExternalLowBattery;
             View panelExternalLowBattery = rootView.findViewById(id);
             if (panelExternalLowBattery == null) {
                 break missingId;
@@ -394,35 +394,35 @@ public final class ActivityAddAlertBinding implements ViewBinding {
             LayExternalLowBatteryBinding binding_panelExternalLowBattery = LayExternalLowBatteryBinding
                     .bind(panelExternalLowBattery);
 
-            id = R.id_2.panelFenceOverStay;
+            id = R.id.panelFenceOverStay;
             View panelFenceOverStay = rootView.findViewById(id);
             if (panelFenceOverStay == null) {
                 break missingId;
             }
             LayFenceOverStayBinding binding_panelFenceOverStay = LayFenceOverStayBinding.bind(panelFenceOverStay);
 
-            id = R.id_2.panelFuel;
+            id = R.id.panelFuel;
             View panelFuel = rootView.findViewById(id);
             if (panelFuel == null) {
                 break missingId;
             }
             LayFuelBinding binding_panelFuel = LayFuelBinding.bind(panelFuel);
 
-            id = R.id_2.panelHarshBraking;
+            id = R.id.panelHarshBraking;
             View panelHarshBraking = rootView.findViewById(id);
             if (panelHarshBraking == null) {
                 break missingId;
             }
             LayHarshBreckingBinding binding_panelHarshBraking = LayHarshBreckingBinding.bind(panelHarshBraking);
 
-            id = R.id_2.panelIdle;
+            id = R.id.panelIdle;
             View panelIdle = rootView.findViewById(id);
             if (panelIdle == null) {
                 break missingId;
             }
             LayIdleBinding binding_panelIdle = LayIdleBinding.bind(panelIdle);
 
-            id = R.id_2.panelIncorrectIgnition;
+            id = R.id.panelIncorrectIgnition;
             View panelIncorrectIgnition = rootView.findViewById(id);
             if (panelIncorrectIgnition == null) {
                 break missingId;
@@ -430,7 +430,7 @@ public final class ActivityAddAlertBinding implements ViewBinding {
             LayIncorrectIgnitionBinding binding_panelIncorrectIgnition = LayIncorrectIgnitionBinding
                     .bind(panelIncorrectIgnition);
 
-            id = R.id_2.panelJobRouteDeviation;
+            id = R.id.panelJobRouteDeviation;
             View panelJobRouteDeviation = rootView.findViewById(id);
             if (panelJobRouteDeviation == null) {
                 break missingId;
@@ -438,105 +438,105 @@ public final class ActivityAddAlertBinding implements ViewBinding {
             LayJobRouteDeviationBinding binding_panelJobRouteDeviation = LayJobRouteDeviationBinding
                     .bind(panelJobRouteDeviation);
 
-            id = R.id_2.panelLocation;
+            id = R.id.panelLocation;
             View panelLocation = rootView.findViewById(id);
             if (panelLocation == null) {
                 break missingId;
             }
             LayLocationBinding binding_panelLocation = LayLocationBinding.bind(panelLocation);
 
-            id = R.id_2.panelLowBattery;
+            id = R.id.panelLowBattery;
             View panelLowBattery = rootView.findViewById(id);
             if (panelLowBattery == null) {
                 break missingId;
             }
             LayLowBatteryBinding binding_panelLowBattery = LayLowBatteryBinding.bind(panelLowBattery);
 
-            id = R.id_2.panelNightDriving;
+            id = R.id.panelNightDriving;
             View panelNightDriving = rootView.findViewById(id);
             if (panelNightDriving == null) {
                 break missingId;
             }
             LayNightDrivingBinding binding_panelNightDriving = LayNightDrivingBinding.bind(panelNightDriving);
 
-            id = R.id_2.panelNonStopDrive;
+            id = R.id.panelNonStopDrive;
             View panelNonStopDrive = rootView.findViewById(id);
             if (panelNonStopDrive == null) {
                 break missingId;
             }
             LayNonStopDriveBinding binding_panelNonStopDrive = LayNonStopDriveBinding.bind(panelNonStopDrive);
 
-            id = R.id_2.panelOverSpeed;
+            id = R.id.panelOverSpeed;
             View panelOverSpeed = rootView.findViewById(id);
             if (panelOverSpeed == null) {
                 break missingId;
             }
             LayOverspeedBinding binding_panelOverSpeed = LayOverspeedBinding.bind(panelOverSpeed);
 
-            id = R.id_2.panelOverStay;
+            id = R.id.panelOverStay;
             View panelOverStay = rootView.findViewById(id);
             if (panelOverStay == null) {
                 break missingId;
             }
             LayOverStayBinding binding_panelOverStay = LayOverStayBinding.bind(panelOverStay);
 
-            id = R.id_2.panelPoiOverStay;
+            id = R.id.panelPoiOverStay;
             View panelPoiOverStay = rootView.findViewById(id);
             if (panelPoiOverStay == null) {
                 break missingId;
             }
             LayPoiOverstayBinding binding_panelPoiOverStay = LayPoiOverstayBinding.bind(panelPoiOverStay);
 
-            id = R.id_2.panelPower;
+            id = R.id.panelPower;
             View panelPower = rootView.findViewById(id);
             if (panelPower == null) {
                 break missingId;
             }
             LayPowerBinding binding_panelPower = LayPowerBinding.bind(panelPower);
 
-            id = R.id_2.panelSecurity;
+            id = R.id.panelSecurity;
             View panelSecurity = rootView.findViewById(id);
             if (panelSecurity == null) {
                 break missingId;
             }
             LaySecurityBinding binding_panelSecurity = LaySecurityBinding.bind(panelSecurity);
 
-            id = R.id_2.panelService;
+            id = R.id.panelService;
             View panelService = rootView.findViewById(id);
             if (panelService == null) {
                 break missingId;
             }
             LayServiceBinding binding_panelService = LayServiceBinding.bind(panelService);
 
-            id = R.id_2.panelShipEngine;
+            id = R.id.panelShipEngine;
             View panelShipEngine = rootView.findViewById(id);
             if (panelShipEngine == null) {
                 break missingId;
             }
             LayShipEngine3Binding binding_panelShipEngine = LayShipEngine3Binding.bind(panelShipEngine);
 
-            id = R.id_2.panelTankLid;
+            id = R.id.panelTankLid;
             View panelTankLid = rootView.findViewById(id);
             if (panelTankLid == null) {
                 break missingId;
             }
             LayTankLidBinding binding_panelTankLid = LayTankLidBinding.bind(panelTankLid);
 
-            id = R.id_2.panelTemperature;
+            id = R.id.panelTemperature;
             View panelTemperature = rootView.findViewById(id);
             if (panelTemperature == null) {
                 break missingId;
             }
             LayTempratureBinding binding_panelTemperature = LayTempratureBinding.bind(panelTemperature);
 
-            id = R.id_2.panelTravelDistance;
+            id = R.id.panelTravelDistance;
             View panelTravelDistance = rootView.findViewById(id);
             if (panelTravelDistance == null) {
                 break missingId;
             }
             LayTravelDistanceBinding binding_panelTravelDistance = LayTravelDistanceBinding.bind(panelTravelDistance);
 
-            id = R.id_2.panelUnauthorisedHalt;
+            id = R.id.panelUnauthorisedHalt;
             View panelUnauthorisedHalt = rootView.findViewById(id);
             if (panelUnauthorisedHalt == null) {
                 break missingId;
@@ -544,7 +544,7 @@ public final class ActivityAddAlertBinding implements ViewBinding {
             LayUnauthorisedHaltBinding binding_panelUnauthorisedHalt = LayUnauthorisedHaltBinding
                     .bind(panelUnauthorisedHalt);
 
-            id = R.id_2.panelZoneOverSpeeding;
+            id = R.id.panelZoneOverSpeeding;
             View panelZoneOverSpeeding = rootView.findViewById(id);
             if (panelZoneOverSpeeding == null) {
                 break missingId;
@@ -552,7 +552,7 @@ public final class ActivityAddAlertBinding implements ViewBinding {
             LayZoneOverspeedingBinding binding_panelZoneOverSpeeding = LayZoneOverspeedingBinding
                     .bind(panelZoneOverSpeeding);
 
-            id = R.id_2.panelZoneOvertime;
+            id = R.id.panelZoneOvertime;
             View panelZoneOvertime = rootView.findViewById(id);
             if (panelZoneOvertime == null) {
                 break missingId;
@@ -561,79 +561,79 @@ public final class ActivityAddAlertBinding implements ViewBinding {
 
             // From here on, plain widgets are looked up with no nested binding. A null still
             // reports through missingId, and a wrong widget class still fails at the cast.
-            id = R.id_2.rdChkAction;
+            id = R.id.rdChkAction;
             ReportDetailCheckBox rdChkAction = (ReportDetailCheckBox) rootView.findViewById(id);
             if (rdChkAction == null) {
                 break missingId;
             }
 
-            id = R.id_2.rdEtAlertName;
+            id = R.id.rdEtAlertName;
             ReportDetailEditText rdEtAlertName = (ReportDetailEditText) rootView.findViewById(id);
             if (rdEtAlertName == null) {
                 break missingId;
             }
 
-            id = R.id_2.rdEtText;
+            id = R.id.rdEtText;
             ReportDetailEditText rdEtText = (ReportDetailEditText) rootView.findViewById(id);
             if (rdEtText == null) {
                 break missingId;
             }
 
-            id = R.id_2.rdNotificationSound;
+            id = R.id.rdNotificationSound;
             ReportDetailTextView rdNotificationSound = (ReportDetailTextView) rootView.findViewById(id);
             if (rdNotificationSound == null) {
                 break missingId;
             }
 
-            id = R.id_2.rdTvAlertType;
+            id = R.id.rdTvAlertType;
             ReportDetailTextView rdTvAlertType = (ReportDetailTextView) rootView.findViewById(id);
             if (rdTvAlertType == null) {
                 break missingId;
             }
 
-            id = R.id_2.rdTvBranch;
+            id = R.id.rdTvBranch;
             ReportDetailTextView rdTvBranch = (ReportDetailTextView) rootView.findViewById(id);
             if (rdTvBranch == null) {
                 break missingId;
             }
 
-            id = R.id_2.rdTvCompany;
+            id = R.id.rdTvCompany;
             ReportDetailTextView rdTvCompany = (ReportDetailTextView) rootView.findViewById(id);
             if (rdTvCompany == null) {
                 break missingId;
             }
 
-            id = R.id_2.rdTvEmail;
+            id = R.id.rdTvEmail;
             ReportDetailTextView rdTvEmail = (ReportDetailTextView) rootView.findViewById(id);
             if (rdTvEmail == null) {
                 break missingId;
             }
 
-            id = R.id_2.rdTvNotification;
+            id = R.id.rdTvNotification;
             ReportDetailTextView rdTvNotification = (ReportDetailTextView) rootView.findViewById(id);
             if (rdTvNotification == null) {
                 break missingId;
             }
 
-            id = R.id_2.rdTvObject;
+            id = R.id.rdTvObject;
             ReportDetailTextView rdTvObject = (ReportDetailTextView) rootView.findViewById(id);
             if (rdTvObject == null) {
                 break missingId;
             }
 
-            id = R.id_2.rdTvSms;
+            id = R.id.rdTvSms;
             ReportDetailTextView rdTvSms = (ReportDetailTextView) rootView.findViewById(id);
             if (rdTvSms == null) {
                 break missingId;
             }
 
-            id = R.id_2.rdTvValidDays;
+            id = R.id.rdTvValidDays;
             ReportDetailTextView rdTvValidDays = (ReportDetailTextView) rootView.findViewById(id);
             if (rdTvValidDays == null) {
                 break missingId;
             }
 
-            id = R.id_2.rdTvValidEndTime;
+            id = R.id.rdTvValidEndTime;
             ReportDetailTextView rdTvValidEndTime = (ReportDetailTextView) rootView.findViewById(id);
             if (rdTvValidEndTime == null) {
                 break missingId;
@@ -641,7 +641,7 @@ public final class ActivityAddAlertBinding implements ViewBinding {
 
             // This is the last lookup. The binding is constructed only once it also succeeds, so a
             // partly filled binding is never returned.
-            id = R.id_2.rdTvValidStartTime;
+            id = R.id.rdTvValidStartTime;
             ReportDetailTextView rdTvValidStartTime = (ReportDetailTextView) rootView.findViewById(id);
             if (rdTvValidStartTime == null) {
                 break missingId;

@@ -138,97 +138,97 @@ public final class DailogShareLocationBinding implements ViewBinding {
     // Each id is stored before its lookup, so the first null breaks out with id naming that view;
     // views after it are never searched.
     missingId: {
-      id = R.id_2.ed_email;
+      id = R.id.ed_email;
       AppCompatEditText edEmail = rootView.findViewById(id);
       if (edEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_email_body;
+      id = R.id.ed_email_body;
       AppCompatEditText edEmailBody = rootView.findViewById(id);
       if (edEmailBody == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_mobile_number;
+      id = R.id.ed_mobile_number;
       AppCompatEditText edMobileNumber = rootView.findViewById(id);
       if (edMobileNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_validity;
+      id = R.id.ed_validity;
       TextInputEditText edValidity = rootView.findViewById(id);
       if (edValidity == null) {
         break missingId;
       }
 
-      id = R.id_2.input_lay_email;
+      id = R.id.input_lay_email;
       TextInputLayout inputLayEmail = rootView.findViewById(id);
       if (inputLayEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.input_lay_email_body;
+      id = R.id.input_lay_email_body;
       TextInputLayout inputLayEmailBody = rootView.findViewById(id);
       if (inputLayEmailBody == null) {
         break missingId;
       }
 
-      id = R.id_2.input_lay_mobile_nuber;
+      id = R.id.input_lay_mobile_nuber;
       TextInputLayout inputLayMobileNuber = rootView.findViewById(id);
       if (inputLayMobileNuber == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_share_link;
+      id = R.id.iv_share_link;
       ImageView ivShareLink = rootView.findViewById(id);
       if (ivShareLink == null) {
         break missingId;
       }
 
-      id = R.id_2.lay_share_link;
+      id = R.id.lay_share_link;
       LinearLayout layShareLink = rootView.findViewById(id);
       if (layShareLink == null) {
         break missingId;
       }
 
-      id = R.id_2.lay_spinner;
+      id = R.id.lay_spinner;
       FrameLayout laySpinner = rootView.findViewById(id);
       if (laySpinner == null) {
         break missingId;
       }
 
-      id = R.id_2.spiner_Validity;
+      id = R.id.spiner_Validity;
       AppCompatSpinner spinerValidity = rootView.findViewById(id);
       if (spinerValidity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_discard;
+      id = R.id.tv_discard;
       Button tvDiscard = rootView.findViewById(id);
       if (tvDiscard == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_email_sms_msg;
+      id = R.id.tv_email_sms_msg;
       TextView tvEmailSmsMsg = rootView.findViewById(id);
       if (tvEmailSmsMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_link;
+      id = R.id.tv_link;
       AppCompatTextView tvLink = rootView.findViewById(id);
       if (tvLink == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_send;
+      id = R.id.tv_send;
       Button tvSend = rootView.findViewById(id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share_link;
+      id = R.id.tv_share_link;
       TextView tvShareLink = rootView.findViewById(id);
       if (tvShareLink == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class DialogCallBinding implements ViewBinding {
     // Only iv_call and iv_sms are searched; on failure id still holds the one that returned null,
     // and that is the one reported.
     missingId: {
-      id = R.id_2.iv_call;
+      id = R.id.iv_call;
       TextView ivCall = rootView.findViewById(id);
       if (ivCall == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_sms;
+      id = R.id.iv_sms;
       TextView ivSms = rootView.findViewById(id);
       if (ivSms == null) {
         break missingId;

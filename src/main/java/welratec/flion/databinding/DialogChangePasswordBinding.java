@@ -87,37 +87,37 @@ public final class DialogChangePasswordBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so only one missing id is ever
     // reported even if several are absent.
     missingId: {
-      id = R.id_2.btn_cancel_pass;
+      id = R.id.btn_cancel_pass;
       Button btnCancelPass = rootView.findViewById(id);
       if (btnCancelPass == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_save_pass;
+      id = R.id.btn_save_pass;
       Button btnSavePass = rootView.findViewById(id);
       if (btnSavePass == null) {
         break missingId;
       }
 
-      id = R.id_2.ch_password;
+      id = R.id.ch_password;
       AppCompatCheckBox chPassword = rootView.findViewById(id);
       if (chPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.et_new_password;
+      id = R.id.et_new_password;
       PasswordEditText etNewPassword = rootView.findViewById(id);
       if (etNewPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.et_old_password;
+      id = R.id.et_old_password;
       PasswordEditText etOldPassword = rootView.findViewById(id);
       if (etOldPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.et_re_type_password;
+      id = R.id.et_re_type_password;
       PasswordEditText etReTypePassword = rootView.findViewById(id);
       if (etReTypePassword == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class DialogChangePasswordBinding implements ViewBinding {
 
       // lineBottom is typed as plain View, so a view of any class with this id satisfies the
       // lookup.
-      id = R.id_2.lineBottom;
+      id = R.id.lineBottom;
       View lineBottom = rootView.findViewById(id);
       if (lineBottom == null) {
         break missingId;

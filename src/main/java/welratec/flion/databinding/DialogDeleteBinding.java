@@ -68,25 +68,25 @@ public final class DialogDeleteBinding implements ViewBinding {
     int id;
     // The four lookups stop at the first null; id then names that view for the exception below.
     missingId: {
-      id = R.id_2.btnCancle;
+      id = R.id.btnCancle;
       Button btnCancle = rootView.findViewById(id);
       if (btnCancle == null) {
         break missingId;
       }
 
-      id = R.id_2.btnOk;
+      id = R.id.btnOk;
       Button btnOk = rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id_2.panelPort;
+      id = R.id.panelPort;
       TextView panelPort = rootView.findViewById(id);
       if (panelPort == null) {
         break missingId;
       }
 
-      id = R.id_2.two;
+      id = R.id.two;
       TextView two = rootView.findViewById(id);
       if (two == null) {
         break missingId;

@@ -115,80 +115,80 @@ public final class DialogLiveTrackingPlaybackSettingBinding implements ViewBindi
     // Lookup order decides which id the exception names when several are missing: btn_negative is
     // checked first and tv_stoppage last, and the first null ends the search.
     missingId: {
-      id = R.id_2.btn_negative;
+      id = R.id.btn_negative;
       Button btnNegative = rootView.findViewById(id);
       if (btnNegative == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_positive;
+      id = R.id.btn_positive;
       Button btnPositive = rootView.findViewById(id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R.id_2.ch_geofence;
+      id = R.id.ch_geofence;
       AppCompatCheckBox chGeofence = rootView.findViewById(id);
       if (chGeofence == null) {
         break missingId;
       }
 
-      id = R.id_2.et_over_speed;
+      id = R.id.et_over_speed;
       EditText etOverSpeed = rootView.findViewById(id);
       if (etOverSpeed == null) {
         break missingId;
       }
 
-      id = R.id_2.et_stoppage;
+      id = R.id.et_stoppage;
       EditText etStoppage = rootView.findViewById(id);
       if (etStoppage == null) {
         break missingId;
       }
 
       // lineGeofence is typed as plain View, so any view class carrying this id passes.
-      id = R.id_2.line_geofence;
+      id = R.id.line_geofence;
       View lineGeofence = rootView.findViewById(id);
       if (lineGeofence == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_over_speed;
+      id = R.id.panel_over_speed;
       RelativeLayout panelOverSpeed = rootView.findViewById(id);
       if (panelOverSpeed == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_stoppage;
+      id = R.id.panel_stoppage;
       RelativeLayout panelStoppage = rootView.findViewById(id);
       if (panelStoppage == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMinute;
+      id = R.id.tvMinute;
       TextView tvMinute = rootView.findViewById(id);
       if (tvMinute == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_over_speed;
+      id = R.id.tv_over_speed;
       TextView tvOverSpeed = rootView.findViewById(id);
       if (tvOverSpeed == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_over_speed_min;
+      id = R.id.tv_over_speed_min;
       TextView tvOverSpeedMin = rootView.findViewById(id);
       if (tvOverSpeedMin == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSetting;
+      id = R.id.tvSetting;
       TextView tvSetting = rootView.findViewById(id);
       if (tvSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_stoppage;
+      id = R.id.tv_stoppage;
       TextView tvStoppage = rootView.findViewById(id);
       if (tvStoppage == null) {
         break missingId;

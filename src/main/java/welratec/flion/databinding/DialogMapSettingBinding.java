@@ -53,7 +53,7 @@ public final class DialogMapSettingBinding implements ViewBinding {
     missingId: {
       // The only required view; if chk_traffic is absent, id still holds it and the exception
       // below names it.
-      id = R.id_2.chk_traffic;
+      id = R.id.chk_traffic;
       AppCompatCheckBox chkTraffic = rootView.findViewById(id);
       if (chkTraffic == null) {
         break missingId;

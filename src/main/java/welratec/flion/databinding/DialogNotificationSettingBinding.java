@@ -63,19 +63,19 @@ public final class DialogNotificationSettingBinding implements ViewBinding {
     missingId: {
       // The three switches are checked in the order notification, sound, vibrate; the first null
       // ends the block and is the one reported.
-      id = R.id_2.sw_notification;
+      id = R.id.sw_notification;
       SwitchCompat swNotification = rootView.findViewById(id);
       if (swNotification == null) {
         break missingId;
       }
 
-      id = R.id_2.sw_sound;
+      id = R.id.sw_sound;
       SwitchCompat swSound = rootView.findViewById(id);
       if (swSound == null) {
         break missingId;
       }
 
-      id = R.id_2.sw_vibrate;
+      id = R.id.sw_vibrate;
       SwitchCompat swVibrate = rootView.findViewById(id);
       if (swVibrate == null) {
         break missingId;

@@ -116,13 +116,13 @@ public final class FilterFragmentLiveTrackingBinding implements ViewBinding {
     // id is set before each search, so on a break it holds the first absent view. Views after that
     // one are not checked.
     missingId: {
-      id = R.id_2.appBarLayout5;
+      id = R.id.appBarLayout5;
       AppBarLayout appBarLayout5 = rootView.findViewById(id);
       if (appBarLayout5 == null) {
         break missingId;
       }
 
-      id = R.id_2.f_container;
+      id = R.id.f_container;
       FrameLayout fContainer = rootView.findViewById(id);
       if (fContainer == null) {
         break missingId;
@@ -132,7 +132,7 @@ public final class FilterFragmentLiveTrackingBinding implements ViewBinding {
       // ClassCastException here, not the missing-view error.
       LinearLayout llFilter = (LinearLayout) rootView;
 
-      id = R.id_2.no_data_view;
+      id = R.id.no_data_view;
       View noDataView = rootView.findViewById(id);
       if (noDataView == null) {
         break missingId;
@@ -141,50 +141,50 @@ public final class FilterFragmentLiveTrackingBinding implements ViewBinding {
       // error for views inside the include.
       LayNoDataBinding binding_noDataView = LayNoDataBinding.bind(noDataView);
 
-      id = R.id_2.rbCompany;
+      id = R.id.rbCompany;
       CustomRadioButton rbCompany = rootView.findViewById(id);
       if (rbCompany == null) {
         break missingId;
       }
 
-      id = R.id_2.rbStatus;
+      id = R.id.rbStatus;
       CustomRadioButton rbStatus = rootView.findViewById(id);
       if (rbStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.rbVehicle;
+      id = R.id.rbVehicle;
       CustomRadioButton rbVehicle = rootView.findViewById(id);
       if (rbVehicle == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerFilter;
+      id = R.id.recyclerFilter;
       BaseRecyclerView recyclerFilter = rootView.findViewById(id);
       if (recyclerFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.rgGrpFilter;
+      id = R.id.rgGrpFilter;
       RadioGroup rgGrpFilter = rootView.findViewById(id);
       if (rgGrpFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.searchView;
+      id = R.id.searchView;
       SearchView searchView = rootView.findViewById(id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
-      id = R.id_2.view_searchview;
+      id = R.id.view_searchview;
       View viewSearchview = rootView.findViewById(id);
       if (viewSearchview == null) {
         break missingId;

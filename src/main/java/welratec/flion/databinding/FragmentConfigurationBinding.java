@@ -77,25 +77,25 @@ public final class FragmentConfigurationBinding implements ViewBinding {
     // under the right ID but of another type throws ClassCastException at the assignment instead
     // of reaching the break.
     missingId: {
-      id = R.id_2.fab_add_config;
+      id = R.id.fab_add_config;
       FloatingActionButton fabAddConfig = rootView.findViewById(id);
       if (fabAddConfig == null) {
         break missingId;
       }
 
-      id = R.id_2.rvConfiguration;
+      id = R.id.rvConfiguration;
       RecyclerView rvConfiguration = rootView.findViewById(id);
       if (rvConfiguration == null) {
         break missingId;
       }
 
-      id = R.id_2.searchView;
+      id = R.id.searchView;
       SearchView searchView = rootView.findViewById(id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNoDataAvailableConfig;
+      id = R.id.tvNoDataAvailableConfig;
       TextView tvNoDataAvailableConfig = rootView.findViewById(id);
       if (tvNoDataAvailableConfig == null) {
         break missingId;

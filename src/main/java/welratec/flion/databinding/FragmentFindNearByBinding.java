@@ -106,61 +106,61 @@ public final class FragmentFindNearByBinding implements ViewBinding {
     // Each id is assigned before its lookup, so the break leaves id naming the first missing view.
     // Ten views are checked in field order.
     missingId: {
-      id = R.id_2.appBarLayout5;
+      id = R.id.appBarLayout5;
       AppBarLayout appBarLayout5 = rootView.findViewById(id);
       if (appBarLayout5 == null) {
         break missingId;
       }
 
-      id = R.id_2.cardFindNearBy;
+      id = R.id.cardFindNearBy;
       CardView cardFindNearBy = rootView.findViewById(id);
       if (cardFindNearBy == null) {
         break missingId;
       }
 
-      id = R.id_2.cardPOIType;
+      id = R.id.cardPOIType;
       CardView cardPOIType = rootView.findViewById(id);
       if (cardPOIType == null) {
         break missingId;
       }
 
-      id = R.id_2.layFindNearBy;
+      id = R.id.layFindNearBy;
       ConstraintLayout layFindNearBy = rootView.findViewById(id);
       if (layFindNearBy == null) {
         break missingId;
       }
 
-      id = R.id_2.mapContainer;
+      id = R.id.mapContainer;
       FrameLayout mapContainer = rootView.findViewById(id);
       if (mapContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.rdTvPOIType;
+      id = R.id.rdTvPOIType;
       ReportDetailTextView rdTvPOIType = rootView.findViewById(id);
       if (rdTvPOIType == null) {
         break missingId;
       }
 
-      id = R.id_2.sbRadius;
+      id = R.id.sbRadius;
       AppCompatSeekBar sbRadius = rootView.findViewById(id);
       if (sbRadius == null) {
         break missingId;
       }
 
-      id = R.id_2.tabFindNearBy;
+      id = R.id.tabFindNearBy;
       TabLayout tabFindNearBy = rootView.findViewById(id);
       if (tabFindNearBy == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRadius;
+      id = R.id.tvRadius;
       AppCompatTextView tvRadius = rootView.findViewById(id);
       if (tvRadius == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRadiusLabel;
+      id = R.id.tvRadiusLabel;
       AppCompatTextView tvRadiusLabel = rootView.findViewById(id);
       if (tvRadiusLabel == null) {
         break missingId;

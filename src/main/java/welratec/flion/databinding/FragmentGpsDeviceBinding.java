@@ -96,19 +96,19 @@ public final class FragmentGpsDeviceBinding implements ViewBinding {
     // Lookups stop at the first absent ID. Later views, including ones inside the include, are
     // then never checked.
     missingId: {
-      id = R.id_2.expandable_list_view;
+      id = R.id.expandable_list_view;
       RecyclerView expandableListView = rootView.findViewById(id);
       if (expandableListView == null) {
         break missingId;
       }
 
-      id = R.id_2.fab_add_device;
+      id = R.id.fab_add_device;
       FloatingActionButton fabAddDevice = rootView.findViewById(id);
       if (fabAddDevice == null) {
         break missingId;
       }
 
-      id = R.id_2.lay;
+      id = R.id.lay;
       // The include is fetched as a plain View because its root type belongs to the nested layout.
       // LaySearchbarBinding.bind then resolves its children and may throw its own missing-view
       // error.
@@ -118,31 +118,31 @@ public final class FragmentGpsDeviceBinding implements ViewBinding {
       }
       LaySearchbarBinding binding_lay = LaySearchbarBinding.bind(lay);
 
-      id = R.id_2.layListView;
+      id = R.id.layListView;
       CoordinatorLayout layListView = rootView.findViewById(id);
       if (layListView == null) {
         break missingId;
       }
 
-      id = R.id_2.panelProjectFilter;
+      id = R.id.panelProjectFilter;
       RelativeLayout panelProjectFilter = rootView.findViewById(id);
       if (panelProjectFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_report;
+      id = R.id.pb_report;
       ProgressBar pbReport = rootView.findViewById(id);
       if (pbReport == null) {
         break missingId;
       }
 
-      id = R.id_2.rvProjectFilter;
+      id = R.id.rvProjectFilter;
       RecyclerView rvProjectFilter = rootView.findViewById(id);
       if (rvProjectFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNoDataAvailableDevice;
+      id = R.id.tvNoDataAvailableDevice;
       TextView tvNoDataAvailableDevice = rootView.findViewById(id);
       if (tvNoDataAvailableDevice == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class FragmentLiveTrackingBinding implements ViewBinding {
       // ClassCastException before any missing-view check runs.
       CoordinatorLayout constraintMain = (CoordinatorLayout) rootView;
 
-      id = R.id_2.ivLocateMe;
+      id = R.id.ivLocateMe;
       FloatingActionButton ivLocateMe = rootView.findViewById(id);
       if (ivLocateMe == null) {
         break missingId;
       }
 
-      id = R.id_2.ivMapType;
+      id = R.id.ivMapType;
       FloatingActionButton ivMapType = rootView.findViewById(id);
       if (ivMapType == null) {
         break missingId;
       }
 
-      id = R.id_2.map_container;
+      id = R.id.map_container;
       FrameLayout mapContainer = rootView.findViewById(id);
       if (mapContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.map_scale_view;
+      id = R.id.map_scale_view;
       MapScaleView mapScaleView = rootView.findViewById(id);
       if (mapScaleView == null) {
         break missingId;

@@ -117,73 +117,73 @@ public final class LayChildGpsDeviceBinding implements ViewBinding {
     // A failed lookup breaks out of this block and skips the return. Control then reaches the
     // throw below, with id still holding the view that was not found.
     missingId: {
-      id = R.id_2.fab_edit;
+      id = R.id.fab_edit;
       FloatingActionButton fabEdit = rootView.findViewById(id);
       if (fabEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.table;
+      id = R.id.table;
       TableLayout table = rootView.findViewById(id);
       if (table == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_activation_date;
+      id = R.id.tv_activation_date;
       TextView tvActivationDate = rootView.findViewById(id);
       if (tvActivationDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_company;
+      id = R.id.tv_company;
       TextView tvCompany = rootView.findViewById(id);
       if (tvCompany == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_created_date;
+      id = R.id.tv_created_date;
       TextView tvCreatedDate = rootView.findViewById(id);
       if (tvCreatedDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_device_model;
+      id = R.id.tv_device_model;
       TextView tvDeviceModel = rootView.findViewById(id);
       if (tvDeviceModel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_imei_number;
+      id = R.id.tv_imei_number;
       TextView tvImeiNumber = rootView.findViewById(id);
       if (tvImeiNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = rootView.findViewById(id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sim_number;
+      id = R.id.tv_sim_number;
       TextView tvSimNumber = rootView.findViewById(id);
       if (tvSimNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_port;
+      id = R.id.tv_total_port;
       TextView tvTotalPort = rootView.findViewById(id);
       if (tvTotalPort == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_vehicle_name;
+      id = R.id.tv_vehicle_name;
       TextView tvVehicleName = rootView.findViewById(id);
       if (tvVehicleName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_vehicle_number;
+      id = R.id.tv_vehicle_number;
       TextView tvVehicleNumber = rootView.findViewById(id);
       if (tvVehicleNumber == null) {
         break missingId;

@@ -133,7 +133,7 @@ public final class LayConfigurationBranchBinding implements ViewBinding {
     // Any null lookup leaves this block by break and skips the constructor call. It falls through
     // to the throw with id set to the lookup that failed.
     missingId: {
-      id = R.id_2.edCity;
+      id = R.id.edCity;
       // findViewById searches rootView and its descendants. The result is cast on assignment, so a
       // view with this id but a different class fails with ClassCastException, not the
       // missing-view error.
@@ -142,91 +142,91 @@ public final class LayConfigurationBranchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.edContactPerson;
+      id = R.id.edContactPerson;
       PasswordEditText edContactPerson = rootView.findViewById(id);
       if (edContactPerson == null) {
         break missingId;
       }
 
-      id = R.id_2.edMobileNumber;
+      id = R.id.edMobileNumber;
       PasswordEditText edMobileNumber = rootView.findViewById(id);
       if (edMobileNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.edName;
+      id = R.id.edName;
       PasswordEditText edName = rootView.findViewById(id);
       if (edName == null) {
         break missingId;
       }
 
-      id = R.id_2.edStreet1;
+      id = R.id.edStreet1;
       PasswordEditText edStreet1 = rootView.findViewById(id);
       if (edStreet1 == null) {
         break missingId;
       }
 
-      id = R.id_2.edStreet2;
+      id = R.id.edStreet2;
       PasswordEditText edStreet2 = rootView.findViewById(id);
       if (edStreet2 == null) {
         break missingId;
       }
 
-      id = R.id_2.panelCountry;
+      id = R.id.panelCountry;
       LinearLayout panelCountry = rootView.findViewById(id);
       if (panelCountry == null) {
         break missingId;
       }
 
-      id = R.id_2.panelState;
+      id = R.id.panelState;
       LinearLayout panelState = rootView.findViewById(id);
       if (panelState == null) {
         break missingId;
       }
 
-      id = R.id_2.spCountry;
+      id = R.id.spCountry;
       AppCompatSpinner spCountry = rootView.findViewById(id);
       if (spCountry == null) {
         break missingId;
       }
 
-      id = R.id_2.spState;
+      id = R.id.spState;
       AppCompatSpinner spState = rootView.findViewById(id);
       if (spState == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCity;
+      id = R.id.tvCity;
       AppCompatTextView tvCity = rootView.findViewById(id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.id_2.tvContactPerson;
+      id = R.id.tvContactPerson;
       AsteriskTextView tvContactPerson = rootView.findViewById(id);
       if (tvContactPerson == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMobileNumber;
+      id = R.id.tvMobileNumber;
       AsteriskTextView tvMobileNumber = rootView.findViewById(id);
       if (tvMobileNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tvName;
+      id = R.id.tvName;
       AsteriskTextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStreet1;
+      id = R.id.tvStreet1;
       AppCompatTextView tvStreet1 = rootView.findViewById(id);
       if (tvStreet1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStreet2;
+      id = R.id.tvStreet2;
       AppCompatTextView tvStreet2 = rootView.findViewById(id);
       if (tvStreet2 == null) {
         break missingId;

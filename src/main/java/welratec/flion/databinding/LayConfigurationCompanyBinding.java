@@ -153,19 +153,19 @@ public final class LayConfigurationCompanyBinding implements ViewBinding {
     // A null lookup breaks out here, skips the return, and reaches the throw with id naming the
     // view that was not found.
     missingId: {
-      id = R.id_2.edCity;
+      id = R.id.edCity;
       PasswordEditText edCity = rootView.findViewById(id);
       if (edCity == null) {
         break missingId;
       }
 
-      id = R.id_2.edContactPerson;
+      id = R.id.edContactPerson;
       PasswordEditText edContactPerson = rootView.findViewById(id);
       if (edContactPerson == null) {
         break missingId;
       }
 
-      id = R.id_2.edHelpdeskTelephone;
+      id = R.id.edHelpdeskTelephone;
       // The declared class must match the view in the layout. This one and the next two are
       // AppCompatEditText, while the neighbouring inputs are PasswordEditText. A mismatch throws
       // ClassCastException at assignment rather than the missing-view error.
@@ -174,103 +174,103 @@ public final class LayConfigurationCompanyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.edMaxVehicle;
+      id = R.id.edMaxVehicle;
       AppCompatEditText edMaxVehicle = rootView.findViewById(id);
       if (edMaxVehicle == null) {
         break missingId;
       }
 
-      id = R.id_2.edMobileNumber;
+      id = R.id.edMobileNumber;
       AppCompatEditText edMobileNumber = rootView.findViewById(id);
       if (edMobileNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.edName;
+      id = R.id.edName;
       PasswordEditText edName = rootView.findViewById(id);
       if (edName == null) {
         break missingId;
       }
 
-      id = R.id_2.edStreet1;
+      id = R.id.edStreet1;
       PasswordEditText edStreet1 = rootView.findViewById(id);
       if (edStreet1 == null) {
         break missingId;
       }
 
-      id = R.id_2.edStreet2;
+      id = R.id.edStreet2;
       PasswordEditText edStreet2 = rootView.findViewById(id);
       if (edStreet2 == null) {
         break missingId;
       }
 
-      id = R.id_2.panelCountry;
+      id = R.id.panelCountry;
       LinearLayout panelCountry = rootView.findViewById(id);
       if (panelCountry == null) {
         break missingId;
       }
 
-      id = R.id_2.panelState;
+      id = R.id.panelState;
       LinearLayout panelState = rootView.findViewById(id);
       if (panelState == null) {
         break missingId;
       }
 
-      id = R.id_2.spCountry;
+      id = R.id.spCountry;
       AppCompatSpinner spCountry = rootView.findViewById(id);
       if (spCountry == null) {
         break missingId;
       }
 
-      id = R.id_2.spState;
+      id = R.id.spState;
       AppCompatSpinner spState = rootView.findViewById(id);
       if (spState == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCity;
+      id = R.id.tvCity;
       AppCompatTextView tvCity = rootView.findViewById(id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.id_2.tvContactPerson;
+      id = R.id.tvContactPerson;
       AsteriskTextView tvContactPerson = rootView.findViewById(id);
       if (tvContactPerson == null) {
         break missingId;
       }
 
-      id = R.id_2.tvHelpdeskTelephoneNum;
+      id = R.id.tvHelpdeskTelephoneNum;
       AsteriskTextView tvHelpdeskTelephoneNum = rootView.findViewById(id);
       if (tvHelpdeskTelephoneNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMaxVehicle;
+      id = R.id.tvMaxVehicle;
       AsteriskTextView tvMaxVehicle = rootView.findViewById(id);
       if (tvMaxVehicle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMobileNumber;
+      id = R.id.tvMobileNumber;
       AppCompatTextView tvMobileNumber = rootView.findViewById(id);
       if (tvMobileNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tvName;
+      id = R.id.tvName;
       AsteriskTextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStreet1;
+      id = R.id.tvStreet1;
       AppCompatTextView tvStreet1 = rootView.findViewById(id);
       if (tvStreet1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStreet2;
+      id = R.id.tvStreet2;
       AppCompatTextView tvStreet2 = rootView.findViewById(id);
       if (tvStreet2 == null) {
         break missingId;

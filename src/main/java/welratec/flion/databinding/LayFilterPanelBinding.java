@@ -88,31 +88,31 @@ public final class LayFilterPanelBinding implements ViewBinding {
     // order.
     int id;
     missingId: {
-      id = R.id_2.all_checkbox;
+      id = R.id.all_checkbox;
       LinearLayout allCheckbox = rootView.findViewById(id);
       if (allCheckbox == null) {
         break missingId;
       }
 
-      id = R.id_2.ch_all_data;
+      id = R.id.ch_all_data;
       AppCompatCheckBox chAllData = rootView.findViewById(id);
       if (chAllData == null) {
         break missingId;
       }
 
-      id = R.id_2.expandable_filter;
+      id = R.id.expandable_filter;
       ExpandableListView expandableFilter = rootView.findViewById(id);
       if (expandableFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.filter_layout_new;
+      id = R.id.filter_layout_new;
       LinearLayout filterLayoutNew = rootView.findViewById(id);
       if (filterLayoutNew == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close_filter;
+      id = R.id.iv_close_filter;
       RelativeLayout ivCloseFilter = rootView.findViewById(id);
       if (ivCloseFilter == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class LayFilterPanelBinding implements ViewBinding {
       // the layout root is not a RelativeLayout.
       RelativeLayout mainFilter = (RelativeLayout) rootView;
 
-      id = R.id_2.tv_nodata;
+      id = R.id.tv_nodata;
       TextView tvNodata = rootView.findViewById(id);
       if (tvNodata == null) {
         break missingId;

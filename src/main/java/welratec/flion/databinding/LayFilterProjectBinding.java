@@ -56,7 +56,7 @@ public final class LayFilterProjectBinding implements ViewBinding {
   public static LayFilterProjectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.rb;
+      id = R.id.rb;
       AppCompatRadioButton rb = rootView.findViewById(id);
       if (rb == null) {
         break missingId;

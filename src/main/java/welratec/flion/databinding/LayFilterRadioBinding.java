@@ -82,7 +82,7 @@ public final class LayFilterRadioBinding implements ViewBinding {
     // iv_status.
     int id;
     missingId: {
-      id = R.id_2.iv_status;
+      id = R.id.iv_status;
       AppCompatImageView ivStatus = rootView.findViewById(id);
       if (ivStatus == null) {
         break missingId;
@@ -92,25 +92,25 @@ public final class LayFilterRadioBinding implements ViewBinding {
       // path, but the cast fails if the root is not a RelativeLayout.
       RelativeLayout panelCheckBox = (RelativeLayout) rootView;
 
-      id = R.id_2.rb_main;
+      id = R.id.rb_main;
       AppCompatRadioButton rbMain = rootView.findViewById(id);
       if (rbMain == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_count;
+      id = R.id.tv_count;
       AppCompatTextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.view_all;
+      id = R.id.view_all;
       // Typed as plain View, so a view of any class with id view_all satisfies this check.
       View viewAll = rootView.findViewById(id);
       if (viewAll == null) {

@@ -76,7 +76,7 @@ public final class LayHistoryBinding implements ViewBinding {
     // Tracks the id of the current lookup, so the message names the first view that was not found.
     int id;
     missingId: {
-      id = R.id_2.img_from;
+      id = R.id.img_from;
       // A view with id img_from that is not an ImageView fails here with ClassCastException, not
       // with the missing-id message.
       ImageView imgFrom = rootView.findViewById(id);
@@ -84,25 +84,25 @@ public final class LayHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_action_by;
+      id = R.id.tv_action_by;
       TextView tvActionBy = rootView.findViewById(id);
       if (tvActionBy == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_command;
+      id = R.id.tv_command;
       TextView tvCommand = rootView.findViewById(id);
       if (tvCommand == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date_time;
+      id = R.id.tv_date_time;
       TextView tvDateTime = rootView.findViewById(id);
       if (tvDateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;

@@ -69,20 +69,20 @@ public final class LayIdleBinding implements ViewBinding {
     // Holds the last attempted id, so the error names the first absent view.
     int id;
     missingId: {
-      id = R.id_2.ed_minutes_idle;
+      id = R.id.ed_minutes_idle;
       MaskedEditText edMinutesIdle = rootView.findViewById(id);
       if (edMinutesIdle == null) {
         break missingId;
       }
 
-      id = R.id_2.gl_id;
+      id = R.id.gl_id;
       // A Guideline is itself a View, so it is found and checked like the other children.
       Guideline glId = rootView.findViewById(id);
       if (glId == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_idle;
+      id = R.id.tv_idle;
       // Resolves only if the view with id tv_idle is an AsteriskTextView. Any other type throws
       // ClassCastException.
       AsteriskTextView tvIdle = rootView.findViewById(id);

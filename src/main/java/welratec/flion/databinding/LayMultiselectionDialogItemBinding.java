@@ -71,19 +71,19 @@ public final class LayMultiselectionDialogItemBinding implements ViewBinding {
     // Views are looked up in field order. The first one missing ends the search, and its id names
     // the error.
     missingId: {
-      id = R.id_2.chMain;
+      id = R.id.chMain;
       AppCompatCheckBox chMain = rootView.findViewById(id);
       if (chMain == null) {
         break missingId;
       }
 
-      id = R.id_2.panelType;
+      id = R.id.panelType;
       LinearLayout panelType = rootView.findViewById(id);
       if (panelType == null) {
         break missingId;
       }
 
-      id = R.id_2.tvName;
+      id = R.id.tvName;
       AppCompatTextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

@@ -84,38 +84,38 @@ public final class LayNightDrivingBinding implements ViewBinding {
     // Each step stores its id in id before searching. A failed lookup then breaks out with that id
     // still set, and later lookups are skipped.
     missingId: {
-      id = R.id_2.ed_end_night;
+      id = R.id.ed_end_night;
       MaskedEditText edEndNight = rootView.findViewById(id);
       if (edEndNight == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_start_night;
+      id = R.id.ed_start_night;
       MaskedEditText edStartNight = rootView.findViewById(id);
       if (edStartNight == null) {
         break missingId;
       }
 
-      id = R.id_2.gl_oty;
+      id = R.id.gl_oty;
       Guideline glOty = rootView.findViewById(id);
       if (glOty == null) {
         break missingId;
       }
 
-      id = R.id_2.lay_start_end;
+      id = R.id.lay_start_end;
       ConstraintLayout layStartEnd = rootView.findViewById(id);
       if (layStartEnd == null) {
         break missingId;
       }
 
-      id = R.id_2.rdTvNightDrivingValue;
+      id = R.id.rdTvNightDrivingValue;
       ReportDetailTextView rdTvNightDrivingValue = rootView.findViewById(id);
       if (rdTvNightDrivingValue == null) {
         break missingId;
       }
 
       // A view is required under the plain id view, so the layout must keep that id.
-      id = R.id_2.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class LayNoDataBinding implements ViewBinding {
     // tv_no_data is the only view looked up by id. If it is missing, its name appears in the
     // thrown exception.
     missingId: {
-      id = R.id_2.tv_no_data;
+      id = R.id.tv_no_data;
       AppCompatTextView tvNoData = rootView.findViewById(id);
       if (tvNoData == null) {
         break missingId;

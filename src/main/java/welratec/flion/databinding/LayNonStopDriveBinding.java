@@ -60,7 +60,7 @@ public final class LayNonStopDriveBinding implements ViewBinding {
     // If rdEtNonStopDriveDuration is not in the tree, the code breaks out with its id set for the
     // error message.
     missingId: {
-      id = R.id_2.rdEtNonStopDriveDuration;
+      id = R.id.rdEtNonStopDriveDuration;
       ReportDetailEditText rdEtNonStopDriveDuration = rootView.findViewById(id);
       if (rdEtNonStopDriveDuration == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class LayNotifyViewBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first missing id is the one reported.
     missingId: {
-      id = R.id_2.iv_appicon;
+      id = R.id.iv_appicon;
       ImageView ivAppicon = rootView.findViewById(id);
       if (ivAppicon == null) {
         break missingId;
@@ -85,19 +85,19 @@ public final class LayNotifyViewBinding implements ViewBinding {
       // type still passes the iv_appicon check and then throws ClassCastException here.
       RelativeLayout llNotify = (RelativeLayout) rootView;
 
-      id = R.id_2.rv_img;
+      id = R.id.rv_img;
       RelativeLayout rvImg = rootView.findViewById(id);
       if (rvImg == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_msg;
+      id = R.id.tv_msg;
       TextView tvMsg = rootView.findViewById(id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayOsmMapViewBinding implements ViewBinding {
     // mapScaleView is searched before mapView. If both are missing, only mapScaleView is named in
     // the error.
     missingId: {
-      id = R.id_2.mapScaleView;
+      id = R.id.mapScaleView;
       MapScaleView mapScaleView = rootView.findViewById(id);
       if (mapScaleView == null) {
         break missingId;
       }
 
-      id = R.id_2.mapView;
+      id = R.id.mapView;
       MapView mapView = rootView.findViewById(id);
       if (mapView == null) {
         break missingId;

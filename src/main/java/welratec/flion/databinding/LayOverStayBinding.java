@@ -91,38 +91,38 @@ public final class LayOverStayBinding implements ViewBinding {
     // Lookups run in field order, with id updated before each one. A failed lookup breaks out with
     // id naming the view that was not found.
     missingId: {
-      id = R.id_2.ed_end_over_stay;
+      id = R.id.ed_end_over_stay;
       MaskedEditText edEndOverStay = rootView.findViewById(id);
       if (edEndOverStay == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_start_over_stay;
+      id = R.id.ed_start_over_stay;
       MaskedEditText edStartOverStay = rootView.findViewById(id);
       if (edStartOverStay == null) {
         break missingId;
       }
 
       // The layout must contain gl_oty, lay_start_end and view under exactly these ids.
-      id = R.id_2.gl_oty;
+      id = R.id.gl_oty;
       Guideline glOty = rootView.findViewById(id);
       if (glOty == null) {
         break missingId;
       }
 
-      id = R.id_2.lay_start_end;
+      id = R.id.lay_start_end;
       ConstraintLayout layStartEnd = rootView.findViewById(id);
       if (layStartEnd == null) {
         break missingId;
       }
 
-      id = R.id_2.rdEtOverStayMinutes;
+      id = R.id.rdEtOverStayMinutes;
       ReportDetailEditText rdEtOverStayMinutes = rootView.findViewById(id);
       if (rdEtOverStayMinutes == null) {
         break missingId;
       }
 
-      id = R.id_2.rdTvValueOverStay;
+      id = R.id.rdTvValueOverStay;
       ReportDetailTextView rdTvValueOverStay = rootView.findViewById(id);
       if (rdTvValueOverStay == null) {
         break missingId;
@@ -130,7 +130,7 @@ public final class LayOverStayBinding implements ViewBinding {
 
       // The view under the plain id view is required, even though nothing beyond its type is
       // shown.
-      id = R.id_2.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

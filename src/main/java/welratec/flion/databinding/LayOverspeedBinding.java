@@ -71,19 +71,19 @@ public final class LayOverspeedBinding implements ViewBinding {
     // Views are looked up in field order. If several are missing, only the first is named in the
     // error.
     missingId: {
-      id = R.id_2.rdEtValueOverSpeed;
+      id = R.id.rdEtValueOverSpeed;
       ReportDetailEditText rdEtValueOverSpeed = rootView.findViewById(id);
       if (rdEtValueOverSpeed == null) {
         break missingId;
       }
 
-      id = R.id_2.rdEtValueOverSpeedMinutes;
+      id = R.id.rdEtValueOverSpeedMinutes;
       ReportDetailEditText rdEtValueOverSpeedMinutes = rootView.findViewById(id);
       if (rdEtValueOverSpeedMinutes == null) {
         break missingId;
       }
 
-      id = R.id_2.rdRbValueOverSpeed;
+      id = R.id.rdRbValueOverSpeed;
       ReportDetailRadioButton rdRbValueOverSpeed = rootView.findViewById(id);
       if (rdRbValueOverSpeed == null) {
         break missingId;

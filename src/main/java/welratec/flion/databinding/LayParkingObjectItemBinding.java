@@ -94,49 +94,49 @@ public final class LayParkingObjectItemBinding implements ViewBinding {
     missingId: {
       // bgBlink and view2 are required, but only as plain Views, so any view type under these ids
       // satisfies bind.
-      id = R.id_2.bgBlink;
+      id = R.id.bgBlink;
       View bgBlink = rootView.findViewById(id);
       if (bgBlink == null) {
         break missingId;
       }
 
-      id = R.id_2.cdView;
+      id = R.id.cdView;
       ConstraintLayout cdView = rootView.findViewById(id);
       if (cdView == null) {
         break missingId;
       }
 
-      id = R.id_2.ivObject;
+      id = R.id.ivObject;
       AppCompatImageView ivObject = rootView.findViewById(id);
       if (ivObject == null) {
         break missingId;
       }
 
-      id = R.id_2.lay;
+      id = R.id.lay;
       LinearLayout lay = rootView.findViewById(id);
       if (lay == null) {
         break missingId;
       }
 
-      id = R.id_2.swPark;
+      id = R.id.swPark;
       SwitchCompat swPark = rootView.findViewById(id);
       if (swPark == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAddress;
+      id = R.id.tvAddress;
       AppCompatTextView tvAddress = rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tvObjectNo;
+      id = R.id.tvObjectNo;
       AppCompatTextView tvObjectNo = rootView.findViewById(id);
       if (tvObjectNo == null) {
         break missingId;
       }
 
-      id = R.id_2.view2;
+      id = R.id.view2;
       View view2 = rootView.findViewById(id);
       if (view2 == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class LayParkingViolationObjectItemBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.iv_parking;
+      id = R.id.iv_parking;
       AppCompatImageView ivParking = (AppCompatImageView) rootView.findViewById(id);
       if (ivParking == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_object_no;
+      id = R.id.tv_object_no;
       AppCompatTextView tvObjectNo = (AppCompatTextView) rootView.findViewById(id);
       if (tvObjectNo == null) {
         break missingId;

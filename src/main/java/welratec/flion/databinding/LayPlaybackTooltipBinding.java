@@ -167,13 +167,13 @@ public final class LayPlaybackTooltipBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.a;
+      id = R.id.a;
       LinearLayout a = (LinearLayout) rootView.findViewById(id);
       if (a == null) {
         break missingId;
       }
 
-      id = R.id_2.b;
+      id = R.id.b;
       LinearLayout b = (LinearLayout) rootView.findViewById(id);
       if (b == null) {
         break missingId;
@@ -183,116 +183,116 @@ public final class LayPlaybackTooltipBinding implements ViewBinding {
       // This cast fails if the layout root is not a RelativeLayout.
       RelativeLayout bottomSheetPanelMain = (RelativeLayout) rootView;
 
-      id = R.id_2.c;
+      id = R.id.c;
       LinearLayout c = (LinearLayout) rootView.findViewById(id);
       if (c == null) {
         break missingId;
       }
 
-      id = R.id_2.img_stop;
+      id = R.id.img_stop;
       ImageView imgStop = (ImageView) rootView.findViewById(id);
       if (imgStop == null) {
         break missingId;
       }
 
-      id = R.id_2.line1;
+      id = R.id.line1;
       // line1 is kept as a plain View, so any widget type under that id is accepted.
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.id_2.nsv_tooltip;
+      id = R.id.nsv_tooltip;
       NestedScrollView nsvTooltip = (NestedScrollView) rootView.findViewById(id);
       if (nsvTooltip == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_parking;
+      id = R.id.panel_parking;
       LinearLayout panelParking = (LinearLayout) rootView.findViewById(id);
       if (panelParking == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_port;
+      id = R.id.panel_port;
       LinearLayout panelPort = (LinearLayout) rootView.findViewById(id);
       if (panelPort == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_tooltip;
+      id = R.id.panel_tooltip;
       RelativeLayout panelTooltip = (RelativeLayout) rootView.findViewById(id);
       if (panelTooltip == null) {
         break missingId;
       }
 
-      id = R.id_2.panelone;
+      id = R.id.panelone;
       LinearLayout panelone = (LinearLayout) rootView.findViewById(id);
       if (panelone == null) {
         break missingId;
       }
 
-      id = R.id_2.paneltwo;
+      id = R.id.paneltwo;
       RelativeLayout paneltwo = (RelativeLayout) rootView.findViewById(id);
       if (paneltwo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_alert;
+      id = R.id.tv_alert;
       TextView tvAlert = (TextView) rootView.findViewById(id);
       if (tvAlert == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_arr_time;
+      id = R.id.tv_arr_time;
       TextView tvArrTime = (TextView) rootView.findViewById(id);
       if (tvArrTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_avg_speed;
+      id = R.id.tv_avg_speed;
       TextView tvAvgSpeed = (TextView) rootView.findViewById(id);
       if (tvAvgSpeed == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_dep_time;
+      id = R.id.tv_dep_time;
       TextView tvDepTime = (TextView) rootView.findViewById(id);
       if (tvDepTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = (TextView) rootView.findViewById(id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = (TextView) rootView.findViewById(id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_parking;
+      id = R.id.tv_parking;
       TextView tvParking = (TextView) rootView.findViewById(id);
       if (tvParking == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = (TextView) rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_distance;
+      id = R.id.tv_total_distance;
       TextView tvTotalDistance = (TextView) rootView.findViewById(id);
       if (tvTotalDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_vehicle_no;
+      id = R.id.tv_vehicle_no;
       TextView tvVehicleNo = (TextView) rootView.findViewById(id);
       if (tvVehicleNo == null) {
         break missingId;

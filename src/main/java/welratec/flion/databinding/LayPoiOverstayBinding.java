@@ -75,19 +75,19 @@ public final class LayPoiOverstayBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.rdEtMinutesPoiOverStay;
+      id = R.id.rdEtMinutesPoiOverStay;
       ReportDetailEditText rdEtMinutesPoiOverStay = (ReportDetailEditText) rootView.findViewById(id);
       if (rdEtMinutesPoiOverStay == null) {
         break missingId;
       }
 
-      id = R.id_2.rdTvAddPoiOverStay;
+      id = R.id.rdTvAddPoiOverStay;
       ReportDetailTextView rdTvAddPoiOverStay = (ReportDetailTextView) rootView.findViewById(id);
       if (rdTvAddPoiOverStay == null) {
         break missingId;
       }
 
-      id = R.id_2.rdTvPOITypeOverStay;
+      id = R.id.rdTvPOITypeOverStay;
       ReportDetailTextView rdTvPOITypeOverStay = (ReportDetailTextView) rootView.findViewById(id);
       if (rdTvPOITypeOverStay == null) {
         break missingId;

@@ -94,37 +94,37 @@ public final class LayPopUpWindowBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.frame_left;
+      id = R.id.frame_left;
       ConstraintLayout frameLeft = (ConstraintLayout) rootView.findViewById(id);
       if (frameLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = (AppCompatImageView) rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.map_view;
+      id = R.id.map_view;
       FrameLayout mapView = (FrameLayout) rootView.findViewById(id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_vehicle_no;
+      id = R.id.tv_vehicle_no;
       TextView tvVehicleNo = (TextView) rootView.findViewById(id);
       if (tvVehicleNo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_vehicle_speed;
+      id = R.id.tv_vehicle_speed;
       TextView tvVehicleSpeed = (TextView) rootView.findViewById(id);
       if (tvVehicleSpeed == null) {
         break missingId;
       }
 
-      id = R.id_2.view_touch;
+      id = R.id.view_touch;
       View viewTouch = rootView.findViewById(id);
       if (viewTouch == null) {
         break missingId;

@@ -83,25 +83,25 @@ public final class LayPortAllocationBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.ch_property_name;
+      id = R.id.ch_property_name;
       CheckBox chPropertyName = (CheckBox) rootView.findViewById(id);
       if (chPropertyName == null) {
         break missingId;
       }
 
-      id = R.id_2.img_drop_down;
+      id = R.id.img_drop_down;
       ImageView imgDropDown = (ImageView) rootView.findViewById(id);
       if (imgDropDown == null) {
         break missingId;
       }
 
-      id = R.id_2.sp_port;
+      id = R.id.sp_port;
       Spinner spPort = (Spinner) rootView.findViewById(id);
       if (spPort == null) {
         break missingId;
       }
 
-      id = R.id_2.spinnner_layout;
+      id = R.id.spinnner_layout;
       RelativeLayout spinnnerLayout = (RelativeLayout) rootView.findViewById(id);
       if (spinnnerLayout == null) {
         break missingId;

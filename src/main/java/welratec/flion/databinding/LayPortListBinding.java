@@ -66,7 +66,7 @@ public final class LayPortListBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.iv_port;
+      id = R.id.iv_port;
       AppCompatImageView ivPort = (AppCompatImageView) rootView.findViewById(id);
       if (ivPort == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class LayPortListBinding implements ViewBinding {
       // view.
       ConstraintLayout panelMain = (ConstraintLayout) rootView;
 
-      id = R.id_2.tv_port;
+      id = R.id.tv_port;
       AppCompatTextView tvPort = (AppCompatTextView) rootView.findViewById(id);
       if (tvPort == null) {
         break missingId;

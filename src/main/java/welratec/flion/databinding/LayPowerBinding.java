@@ -68,13 +68,13 @@ public final class LayPowerBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.rdRbPower;
+      id = R.id.rdRbPower;
       ReportDetailRadioButton rdRbPower = (ReportDetailRadioButton) rootView.findViewById(id);
       if (rdRbPower == null) {
         break missingId;
       }
 
-      id = R.id_2.rdRbScheduleType;
+      id = R.id.rdRbScheduleType;
       ReportDetailRadioButton rdRbScheduleType = (ReportDetailRadioButton) rootView.findViewById(id);
       if (rdRbScheduleType == null) {
         break missingId;

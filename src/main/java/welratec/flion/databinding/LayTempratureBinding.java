@@ -85,38 +85,38 @@ public final class LayTempratureBinding implements ViewBinding {
     int id;
     missingId: {
       // Each id is set before its lookup, so a break reports the view that was actually searched.
-      id = R.id_2.ed_end_temp;
-      PasswordTextInputEditText edEndTemp = rootView.findViewById(R.id_2.ed_end_temp);
+      id = R.id.ed_end_temp;
+      PasswordTextInputEditText edEndTemp = rootView.findViewById(R.id.ed_end_temp);
       if (edEndTemp == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_start_temp;
-      PasswordTextInputEditText edStartTemp = rootView.findViewById(R.id_2.ed_start_temp);
+      id = R.id.ed_start_temp;
+      PasswordTextInputEditText edStartTemp = rootView.findViewById(R.id.ed_start_temp);
       if (edStartTemp == null) {
         break missingId;
       }
 
-      id = R.id_2.gl_oty;
-      Guideline glOty = rootView.findViewById(R.id_2.gl_oty);
+      id = R.id.gl_oty;
+      Guideline glOty = rootView.findViewById(R.id.gl_oty);
       if (glOty == null) {
         break missingId;
       }
 
-      id = R.id_2.lay_start_end;
-      ConstraintLayout layStartEnd = rootView.findViewById(R.id_2.lay_start_end);
+      id = R.id.lay_start_end;
+      ConstraintLayout layStartEnd = rootView.findViewById(R.id.lay_start_end);
       if (layStartEnd == null) {
         break missingId;
       }
 
-      id = R.id_2.rdTvValueSelection;
-      ReportDetailTextView rdTvValueSelection = rootView.findViewById(R.id_2.rdTvValueSelection);
+      id = R.id.rdTvValueSelection;
+      ReportDetailTextView rdTvValueSelection = rootView.findViewById(R.id.rdTvValueSelection);
       if (rdTvValueSelection == null) {
         break missingId;
       }
 
-      id = R.id_2.view;
-      View view = rootView.findViewById(R.id_2.view);
+      id = R.id.view;
+      View view = rootView.findViewById(R.id.view);
       if (view == null) {
         break missingId;
       }

@@ -327,182 +327,182 @@ public final class LayTooltipBinding implements ViewBinding {
     // the return at its end.
     missingId: {
       // Each id is assigned before its lookup, so on a break it names the view that was not found.
-      id = R.id_2.btn_share_locaion;
-      Button btnShareLocaion = rootView.findViewById(R.id_2.btn_share_locaion);
+      id = R.id.btn_share_locaion;
+      Button btnShareLocaion = rootView.findViewById(R.id.btn_share_locaion);
       if (btnShareLocaion == null) {
         break missingId;
       }
 
-      id = R.id_2.fab;
-      FloatingActionButton fab = rootView.findViewById(R.id_2.fab);
+      id = R.id.fab;
+      FloatingActionButton fab = rootView.findViewById(R.id.fab);
       if (fab == null) {
         break missingId;
       }
 
-      id = R.id_2.img_alert;
-      ImageView imgAlert = rootView.findViewById(R.id_2.img_alert);
+      id = R.id.img_alert;
+      ImageView imgAlert = rootView.findViewById(R.id.img_alert);
       if (imgAlert == null) {
         break missingId;
       }
 
-      id = R.id_2.img_distance;
-      ImageView imgDistance = rootView.findViewById(R.id_2.img_distance);
+      id = R.id.img_distance;
+      ImageView imgDistance = rootView.findViewById(R.id.img_distance);
       if (imgDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.img_driver;
-      ImageView imgDriver = rootView.findViewById(R.id_2.img_driver);
+      id = R.id.img_driver;
+      ImageView imgDriver = rootView.findViewById(R.id.img_driver);
       if (imgDriver == null) {
         break missingId;
       }
 
-      id = R.id_2.img_duration;
-      ImageView imgDuration = rootView.findViewById(R.id_2.img_duration);
+      id = R.id.img_duration;
+      ImageView imgDuration = rootView.findViewById(R.id.img_duration);
       if (imgDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.img_fuel;
-      ImageView imgFuel = rootView.findViewById(R.id_2.img_fuel);
+      id = R.id.img_fuel;
+      ImageView imgFuel = rootView.findViewById(R.id.img_fuel);
       if (imgFuel == null) {
         break missingId;
       }
 
-      id = R.id_2.img_immobilze;
-      ImageView imgImmobilze = rootView.findViewById(R.id_2.img_immobilze);
+      id = R.id.img_immobilze;
+      ImageView imgImmobilze = rootView.findViewById(R.id.img_immobilze);
       if (imgImmobilze == null) {
         break missingId;
       }
 
-      id = R.id_2.img_odo;
-      ImageView imgOdo = rootView.findViewById(R.id_2.img_odo);
+      id = R.id.img_odo;
+      ImageView imgOdo = rootView.findViewById(R.id.img_odo);
       if (imgOdo == null) {
         break missingId;
       }
 
-      id = R.id_2.img_parking;
-      ImageView imgParking = rootView.findViewById(R.id_2.img_parking);
+      id = R.id.img_parking;
+      ImageView imgParking = rootView.findViewById(R.id.img_parking);
       if (imgParking == null) {
         break missingId;
       }
 
-      id = R.id_2.img_port;
-      ImageView imgPort = rootView.findViewById(R.id_2.img_port);
+      id = R.id.img_port;
+      ImageView imgPort = rootView.findViewById(R.id.img_port);
       if (imgPort == null) {
         break missingId;
       }
 
-      id = R.id_2.img_reminder;
-      ImageView imgReminder = rootView.findViewById(R.id_2.img_reminder);
+      id = R.id.img_reminder;
+      ImageView imgReminder = rootView.findViewById(R.id.img_reminder);
       if (imgReminder == null) {
         break missingId;
       }
 
-      id = R.id_2.img_speed;
-      ImageView imgSpeed = rootView.findViewById(R.id_2.img_speed);
+      id = R.id.img_speed;
+      ImageView imgSpeed = rootView.findViewById(R.id.img_speed);
       if (imgSpeed == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_arraw;
-      ImageView ivArraw = rootView.findViewById(R.id_2.iv_arraw);
+      id = R.id.iv_arraw;
+      ImageView ivArraw = rootView.findViewById(R.id.iv_arraw);
       if (ivArraw == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_mobile;
-      ImageView ivMobile = rootView.findViewById(R.id_2.iv_mobile);
+      id = R.id.iv_mobile;
+      ImageView ivMobile = rootView.findViewById(R.id.iv_mobile);
       if (ivMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_port;
-      LinearLayout layoutPort = rootView.findViewById(R.id_2.layout_port);
+      id = R.id.layout_port;
+      LinearLayout layoutPort = rootView.findViewById(R.id.layout_port);
       if (layoutPort == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_main;
-      LinearLayout llMain = rootView.findViewById(R.id_2.ll_main);
+      id = R.id.ll_main;
+      LinearLayout llMain = rootView.findViewById(R.id.ll_main);
       if (llMain == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_odometer;
-      LinearLayout llOdometer = rootView.findViewById(R.id_2.ll_odometer);
+      id = R.id.ll_odometer;
+      LinearLayout llOdometer = rootView.findViewById(R.id.ll_odometer);
       if (llOdometer == null) {
         break missingId;
       }
 
-      id = R.id_2.nsv_tooltip;
-      NestedScrollView nsvTooltip = rootView.findViewById(R.id_2.nsv_tooltip);
+      id = R.id.nsv_tooltip;
+      NestedScrollView nsvTooltip = rootView.findViewById(R.id.nsv_tooltip);
       if (nsvTooltip == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_alert;
-      LinearLayout panelAlert = rootView.findViewById(R.id_2.panel_alert);
+      id = R.id.panel_alert;
+      LinearLayout panelAlert = rootView.findViewById(R.id.panel_alert);
       if (panelAlert == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_distance;
-      LinearLayout panelDistance = rootView.findViewById(R.id_2.panel_distance);
+      id = R.id.panel_distance;
+      LinearLayout panelDistance = rootView.findViewById(R.id.panel_distance);
       if (panelDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_duration;
-      LinearLayout panelDuration = rootView.findViewById(R.id_2.panel_duration);
+      id = R.id.panel_duration;
+      LinearLayout panelDuration = rootView.findViewById(R.id.panel_duration);
       if (panelDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_fuel;
-      LinearLayout panelFuel = rootView.findViewById(R.id_2.panel_fuel);
+      id = R.id.panel_fuel;
+      LinearLayout panelFuel = rootView.findViewById(R.id.panel_fuel);
       if (panelFuel == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_immobilze;
-      LinearLayout panelImmobilze = rootView.findViewById(R.id_2.panel_immobilze);
+      id = R.id.panel_immobilze;
+      LinearLayout panelImmobilze = rootView.findViewById(R.id.panel_immobilze);
       if (panelImmobilze == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_location;
-      LinearLayout panelLocation = rootView.findViewById(R.id_2.panel_location);
+      id = R.id.panel_location;
+      LinearLayout panelLocation = rootView.findViewById(R.id.panel_location);
       if (panelLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_odometer;
-      LinearLayout panelOdometer = rootView.findViewById(R.id_2.panel_odometer);
+      id = R.id.panel_odometer;
+      LinearLayout panelOdometer = rootView.findViewById(R.id.panel_odometer);
       if (panelOdometer == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_parking;
-      LinearLayout panelParking = rootView.findViewById(R.id_2.panel_parking);
+      id = R.id.panel_parking;
+      LinearLayout panelParking = rootView.findViewById(R.id.panel_parking);
       if (panelParking == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_port;
-      LinearLayout panelPort = rootView.findViewById(R.id_2.panel_port);
+      id = R.id.panel_port;
+      LinearLayout panelPort = rootView.findViewById(R.id.panel_port);
       if (panelPort == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_reminder;
-      LinearLayout panelReminder = rootView.findViewById(R.id_2.panel_reminder);
+      id = R.id.panel_reminder;
+      LinearLayout panelReminder = rootView.findViewById(R.id.panel_reminder);
       if (panelReminder == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_speed;
-      LinearLayout panelSpeed = rootView.findViewById(R.id_2.panel_speed);
+      id = R.id.panel_speed;
+      LinearLayout panelSpeed = rootView.findViewById(R.id.panel_speed);
       if (panelSpeed == null) {
         break missingId;
       }
@@ -512,153 +512,153 @@ public final class LayTooltipBinding implements ViewBinding {
       // missing view goes unreported.
       CoordinatorLayout panelTooltip = (CoordinatorLayout) rootView;
 
-      id = R.id_2.rl_distance_last;
-      LinearLayout rlDistanceLast = rootView.findViewById(R.id_2.rl_distance_last);
+      id = R.id.rl_distance_last;
+      LinearLayout rlDistanceLast = rootView.findViewById(R.id.rl_distance_last);
       if (rlDistanceLast == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_distance_total;
-      LinearLayout rlDistanceTotal = rootView.findViewById(R.id_2.rl_distance_total);
+      id = R.id.rl_distance_total;
+      LinearLayout rlDistanceTotal = rootView.findViewById(R.id.rl_distance_total);
       if (rlDistanceTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_duartion_last;
-      LinearLayout rlDuartionLast = rootView.findViewById(R.id_2.rl_duartion_last);
+      id = R.id.rl_duartion_last;
+      LinearLayout rlDuartionLast = rootView.findViewById(R.id.rl_duartion_last);
       if (rlDuartionLast == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_duartion_total;
-      LinearLayout rlDuartionTotal = rootView.findViewById(R.id_2.rl_duartion_total);
+      id = R.id.rl_duartion_total;
+      LinearLayout rlDuartionTotal = rootView.findViewById(R.id.rl_duartion_total);
       if (rlDuartionTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_parking_last;
-      LinearLayout rlParkingLast = rootView.findViewById(R.id_2.rl_parking_last);
+      id = R.id.rl_parking_last;
+      LinearLayout rlParkingLast = rootView.findViewById(R.id.rl_parking_last);
       if (rlParkingLast == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_parking_total;
-      LinearLayout rlParkingTotal = rootView.findViewById(R.id_2.rl_parking_total);
+      id = R.id.rl_parking_total;
+      LinearLayout rlParkingTotal = rootView.findViewById(R.id.rl_parking_total);
       if (rlParkingTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_alert;
-      TextView tvAlert = rootView.findViewById(R.id_2.tv_alert);
+      id = R.id.tv_alert;
+      TextView tvAlert = rootView.findViewById(R.id.tv_alert);
       if (tvAlert == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_count_alert;
-      TextView tvCountAlert = rootView.findViewById(R.id_2.tv_count_alert);
+      id = R.id.tv_count_alert;
+      TextView tvCountAlert = rootView.findViewById(R.id.tv_count_alert);
       if (tvCountAlert == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_count_immobilze;
-      TextView tvCountImmobilze = rootView.findViewById(R.id_2.tv_count_immobilze);
+      id = R.id.tv_count_immobilze;
+      TextView tvCountImmobilze = rootView.findViewById(R.id.tv_count_immobilze);
       if (tvCountImmobilze == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_count_reminder;
-      TextView tvCountReminder = rootView.findViewById(R.id_2.tv_count_reminder);
+      id = R.id.tv_count_reminder;
+      TextView tvCountReminder = rootView.findViewById(R.id.tv_count_reminder);
       if (tvCountReminder == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_distance;
-      TextView tvDistance = rootView.findViewById(R.id_2.tv_distance);
+      id = R.id.tv_distance;
+      TextView tvDistance = rootView.findViewById(R.id.tv_distance);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_distance_total;
-      TextView tvDistanceTotal = rootView.findViewById(R.id_2.tv_distance_total);
+      id = R.id.tv_distance_total;
+      TextView tvDistanceTotal = rootView.findViewById(R.id.tv_distance_total);
       if (tvDistanceTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_driver_name;
-      TextView tvDriverName = rootView.findViewById(R.id_2.tv_driver_name);
+      id = R.id.tv_driver_name;
+      TextView tvDriverName = rootView.findViewById(R.id.tv_driver_name);
       if (tvDriverName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_duartion;
-      TextView tvDuartion = rootView.findViewById(R.id_2.tv_duartion);
+      id = R.id.tv_duartion;
+      TextView tvDuartion = rootView.findViewById(R.id.tv_duartion);
       if (tvDuartion == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_duartion_total;
-      TextView tvDuartionTotal = rootView.findViewById(R.id_2.tv_duartion_total);
+      id = R.id.tv_duartion_total;
+      TextView tvDuartionTotal = rootView.findViewById(R.id.tv_duartion_total);
       if (tvDuartionTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_fuel;
-      TextView tvFuel = rootView.findViewById(R.id_2.tv_fuel);
+      id = R.id.tv_fuel;
+      TextView tvFuel = rootView.findViewById(R.id.tv_fuel);
       if (tvFuel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_immobilze;
-      TextView tvImmobilze = rootView.findViewById(R.id_2.tv_immobilze);
+      id = R.id.tv_immobilze;
+      TextView tvImmobilze = rootView.findViewById(R.id.tv_immobilze);
       if (tvImmobilze == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_location;
-      TextView tvLocation = rootView.findViewById(R.id_2.tv_location);
+      id = R.id.tv_location;
+      TextView tvLocation = rootView.findViewById(R.id.tv_location);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_odo;
-      TextView tvOdo = rootView.findViewById(R.id_2.tv_odo);
+      id = R.id.tv_odo;
+      TextView tvOdo = rootView.findViewById(R.id.tv_odo);
       if (tvOdo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_parking;
-      TextView tvParking = rootView.findViewById(R.id_2.tv_parking);
+      id = R.id.tv_parking;
+      TextView tvParking = rootView.findViewById(R.id.tv_parking);
       if (tvParking == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_parking_total;
-      TextView tvParkingTotal = rootView.findViewById(R.id_2.tv_parking_total);
+      id = R.id.tv_parking_total;
+      TextView tvParkingTotal = rootView.findViewById(R.id.tv_parking_total);
       if (tvParkingTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_port;
-      TextView tvPort = rootView.findViewById(R.id_2.tv_port);
+      id = R.id.tv_port;
+      TextView tvPort = rootView.findViewById(R.id.tv_port);
       if (tvPort == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_reminder;
-      TextView tvReminder = rootView.findViewById(R.id_2.tv_reminder);
+      id = R.id.tv_reminder;
+      TextView tvReminder = rootView.findViewById(R.id.tv_reminder);
       if (tvReminder == null) {
         break missingId;
       }
 
       // tv_spee and tv_speed are separate IDs, and both must be present.
-      id = R.id_2.tv_spee;
-      TextView tvSpee = rootView.findViewById(R.id_2.tv_spee);
+      id = R.id.tv_spee;
+      TextView tvSpee = rootView.findViewById(R.id.tv_spee);
       if (tvSpee == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_speed;
-      TextView tvSpeed = rootView.findViewById(R.id_2.tv_speed);
+      id = R.id.tv_speed;
+      TextView tvSpeed = rootView.findViewById(R.id.tv_speed);
       if (tvSpeed == null) {
         break missingId;
       }

@@ -171,7 +171,7 @@ public final class LiveTrackingBinding implements ViewBinding {
     // Any missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.bmb;
+      id = R.id.bmb;
       // findViewById searches the root and all its descendants. If an id appears more than once in
       // the tree, the first match found is bound.
       BoomMenuButton bmb = rootView.findViewById(id);
@@ -179,49 +179,49 @@ public final class LiveTrackingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_follow_window;
+      id = R.id.btn_follow_window;
       FloatingActionButton btnFollowWindow = rootView.findViewById(id);
       if (btnFollowWindow == null) {
         break missingId;
       }
 
-      id = R.id_2.fab_close_filter;
+      id = R.id.fab_close_filter;
       FloatingActionButton fabCloseFilter = rootView.findViewById(id);
       if (fabCloseFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.fab_menu;
+      id = R.id.fab_menu;
       FloatingActionButton fabMenu = rootView.findViewById(id);
       if (fabMenu == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_down_arrow;
+      id = R.id.iv_down_arrow;
       ImageView ivDownArrow = rootView.findViewById(id);
       if (ivDownArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_drawer;
+      id = R.id.iv_drawer;
       ImageView ivDrawer = rootView.findViewById(id);
       if (ivDrawer == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_open_filter;
+      id = R.id.iv_open_filter;
       FloatingActionButton ivOpenFilter = rootView.findViewById(id);
       if (ivOpenFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_zoom_minus;
+      id = R.id.iv_zoom_minus;
       FloatingActionButton ivZoomMinus = rootView.findViewById(id);
       if (ivZoomMinus == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_zoom_plus;
+      id = R.id.iv_zoom_plus;
       FloatingActionButton ivZoomPlus = rootView.findViewById(id);
       if (ivZoomPlus == null) {
         break missingId;
@@ -232,67 +232,67 @@ public final class LiveTrackingBinding implements ViewBinding {
       // message. That only happens after the nine lookups above have succeeded.
       CoordinatorLayout mainTrack = (CoordinatorLayout) rootView;
 
-      id = R.id_2.map_scale_view;
+      id = R.id.map_scale_view;
       MapScaleView mapScaleView = rootView.findViewById(id);
       if (mapScaleView == null) {
         break missingId;
       }
 
-      id = R.id_2.panel;
+      id = R.id.panel;
       RelativeLayout panel = rootView.findViewById(id);
       if (panel == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_boom;
+      id = R.id.panel_boom;
       LinearLayout panelBoom = rootView.findViewById(id);
       if (panelBoom == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_fab;
+      id = R.id.panel_fab;
       LinearLayout panelFab = rootView.findViewById(id);
       if (panelFab == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_right;
+      id = R.id.panel_right;
       RelativeLayout panelRight = rootView.findViewById(id);
       if (panelRight == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_status;
+      id = R.id.panel_status;
       Toolbar panelStatus = rootView.findViewById(id);
       if (panelStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_toolbar_text;
+      id = R.id.panel_toolbar_text;
       LinearLayout panelToolbarText = rootView.findViewById(id);
       if (panelToolbarText == null) {
         break missingId;
       }
 
-      id = R.id_2.search_vehicle;
+      id = R.id.search_vehicle;
       MySearchView searchVehicle = rootView.findViewById(id);
       if (searchVehicle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_collect_data;
+      id = R.id.tv_collect_data;
       TextView tvCollectData = rootView.findViewById(id);
       if (tvCollectData == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date_receive_time;
+      id = R.id.tv_date_receive_time;
       TextView tvDateReceiveTime = rootView.findViewById(id);
       if (tvDateReceiveTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_vehicle_number;
+      id = R.id.tv_vehicle_number;
       TextView tvVehicleNumber = rootView.findViewById(id);
       if (tvVehicleNumber == null) {
         break missingId;

@@ -148,19 +148,19 @@ public final class NewTooltipBinding implements ViewBinding {
     // Any missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.tv_ac_port;
+      id = R.id.tv_ac_port;
       TextView tvAcPort = rootView.findViewById(id);
       if (tvAcPort == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_distance;
+      id = R.id.tv_distance;
       TextView tvDistance = rootView.findViewById(id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_door_port;
+      id = R.id.tv_door_port;
       TextView tvDoorPort = rootView.findViewById(id);
       if (tvDoorPort == null) {
         break missingId;
@@ -168,98 +168,98 @@ public final class NewTooltipBinding implements ViewBinding {
 
       // The id keeps its capital D. R field names are case-sensitive, so this must match the
       // layout's id exactly. A layout id renamed to lower case would stop compiling here.
-      id = R.id_2.tv_Duration;
+      id = R.id.tv_Duration;
       TextView tvDuration = rootView.findViewById(id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_fuel;
+      id = R.id.tv_fuel;
       TextView tvFuel = rootView.findViewById(id);
       if (tvFuel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_fuel_port;
+      id = R.id.tv_fuel_port;
       TextView tvFuelPort = rootView.findViewById(id);
       if (tvFuelPort == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_gps_port;
+      id = R.id.tv_gps_port;
       TextView tvGpsPort = rootView.findViewById(id);
       if (tvGpsPort == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ign_port;
+      id = R.id.tv_ign_port;
       TextView tvIgnPort = rootView.findViewById(id);
       if (tvIgnPort == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_last_distance;
+      id = R.id.tv_last_distance;
       TextView tvLastDistance = rootView.findViewById(id);
       if (tvLastDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_last_duration;
+      id = R.id.tv_last_duration;
       TextView tvLastDuration = rootView.findViewById(id);
       if (tvLastDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_last_parking;
+      id = R.id.tv_last_parking;
       TextView tvLastParking = rootView.findViewById(id);
       if (tvLastParking == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = rootView.findViewById(id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_odometer;
+      id = R.id.tv_odometer;
       TextView tvOdometer = rootView.findViewById(id);
       if (tvOdometer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_parking;
+      id = R.id.tv_parking;
       TextView tvParking = rootView.findViewById(id);
       if (tvParking == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pwr_port;
+      id = R.id.tv_pwr_port;
       TextView tvPwrPort = rootView.findViewById(id);
       if (tvPwrPort == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_speed;
+      id = R.id.tv_speed;
       TextView tvSpeed = rootView.findViewById(id);
       if (tvSpeed == null) {
         break missingId;
       }
 
       // Same case rule: the capital T in this id must match the layout.
-      id = R.id_2.tv_Total_distance;
+      id = R.id.tv_Total_distance;
       TextView tvTotalDistance = rootView.findViewById(id);
       if (tvTotalDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_duration;
+      id = R.id.tv_total_duration;
       TextView tvTotalDuration = rootView.findViewById(id);
       if (tvTotalDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_parking;
+      id = R.id.tv_total_parking;
       TextView tvTotalParking = rootView.findViewById(id);
       if (tvTotalParking == null) {
         break missingId;

@@ -157,7 +157,7 @@ public final class PlaybackActivityBinding implements ViewBinding {
     // Any missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.bottomSheetPlayBack;
+      id = R.id.bottomSheetPlayBack;
       // Found as a plain View because only the nested binding knows its type and children.
       View bottomSheetPlayBack = rootView.findViewById(id);
       if (bottomSheetPlayBack == null) {
@@ -168,55 +168,55 @@ public final class PlaybackActivityBinding implements ViewBinding {
       // bottomSheetPlayBack, and the outer lookups after it never run.
       LayPlaybackTooltipBinding binding_bottomSheetPlayBack = LayPlaybackTooltipBinding.bind(bottomSheetPlayBack);
 
-      id = R.id_2.cdSettings;
+      id = R.id.cdSettings;
       CardView cdSettings = rootView.findViewById(id);
       if (cdSettings == null) {
         break missingId;
       }
 
-      id = R.id_2.fab_menu;
+      id = R.id.fab_menu;
       FloatingActionButton fabMenu = rootView.findViewById(id);
       if (fabMenu == null) {
         break missingId;
       }
 
-      id = R.id_2.img_from_date;
+      id = R.id.img_from_date;
       LinearLayout imgFromDate = rootView.findViewById(id);
       if (imgFromDate == null) {
         break missingId;
       }
 
-      id = R.id_2.img_route;
+      id = R.id.img_route;
       ImageView imgRoute = rootView.findViewById(id);
       if (imgRoute == null) {
         break missingId;
       }
 
-      id = R.id_2.img_setting;
+      id = R.id.img_setting;
       ImageView imgSetting = rootView.findViewById(id);
       if (imgSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.img_to_date;
+      id = R.id.img_to_date;
       LinearLayout imgToDate = rootView.findViewById(id);
       if (imgToDate == null) {
         break missingId;
       }
 
-      id = R.id_2.map_container;
+      id = R.id.map_container;
       FrameLayout mapContainer = rootView.findViewById(id);
       if (mapContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_top_tool_tip;
+      id = R.id.panel_top_tool_tip;
       LinearLayout panelTopToolTip = rootView.findViewById(id);
       if (panelTopToolTip == null) {
         break missingId;
       }
 
-      id = R.id_2.playBackMenuLiveTracking;
+      id = R.id.playBackMenuLiveTracking;
       View playBackMenuLiveTracking = rootView.findViewById(id);
       if (playBackMenuLiveTracking == null) {
         break missingId;
@@ -225,55 +225,55 @@ public final class PlaybackActivityBinding implements ViewBinding {
       // all later outer lookups.
       LayMenuLiveTrackingBinding binding_playBackMenuLiveTracking = LayMenuLiveTrackingBinding.bind(playBackMenuLiveTracking);
 
-      id = R.id_2.playbackPanel;
+      id = R.id.playbackPanel;
       LinearLayout playbackPanel = rootView.findViewById(id);
       if (playbackPanel == null) {
         break missingId;
       }
 
-      id = R.id_2.sb_speed;
+      id = R.id.sb_speed;
       Spinner sbSpeed = rootView.findViewById(id);
       if (sbSpeed == null) {
         break missingId;
       }
 
-      id = R.id_2.sp_map_type;
+      id = R.id.sp_map_type;
       Spinner spMapType = rootView.findViewById(id);
       if (spMapType == null) {
         break missingId;
       }
 
-      id = R.id_2.tg_play;
+      id = R.id.tg_play;
       AppCompatCheckBox tgPlay = rootView.findViewById(id);
       if (tgPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date_time;
+      id = R.id.tv_date_time;
       TextView tvDateTime = rootView.findViewById(id);
       if (tvDateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_from_date;
+      id = R.id.tv_from_date;
       TextView tvFromDate = rootView.findViewById(id);
       if (tvFromDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_km;
+      id = R.id.tv_km;
       TextView tvKm = rootView.findViewById(id);
       if (tvKm == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_speed;
+      id = R.id.tv_speed;
       TextView tvSpeed = rootView.findViewById(id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_to_date;
+      id = R.id.tv_to_date;
       TextView tvToDate = rootView.findViewById(id);
       if (tvToDate == null) {
         break missingId;

@@ -144,61 +144,61 @@ public final class StartupDashboardBinding implements ViewBinding {
     // Holds the id of the most recent lookup, so after a break it names exactly the missing view.
     int id;
     missingId: {
-      id = R.id_2.cl_container;
+      id = R.id.cl_container;
       CircleLayout clContainer = (CircleLayout) rootView.findViewById(id);
       if (clContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.cvIdle;
+      id = R.id.cvIdle;
       CardView cvIdle = (CardView) rootView.findViewById(id);
       if (cvIdle == null) {
         break missingId;
       }
 
-      id = R.id_2.cvInactive;
+      id = R.id.cvInactive;
       CardView cvInactive = (CardView) rootView.findViewById(id);
       if (cvInactive == null) {
         break missingId;
       }
 
-      id = R.id_2.cvNoData;
+      id = R.id.cvNoData;
       CardView cvNoData = (CardView) rootView.findViewById(id);
       if (cvNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.cvRunning;
+      id = R.id.cvRunning;
       CardView cvRunning = (CardView) rootView.findViewById(id);
       if (cvRunning == null) {
         break missingId;
       }
 
-      id = R.id_2.cvStop;
+      id = R.id.cvStop;
       CardView cvStop = (CardView) rootView.findViewById(id);
       if (cvStop == null) {
         break missingId;
       }
 
-      id = R.id_2.cvTotal;
+      id = R.id.cvTotal;
       CardView cvTotal = (CardView) rootView.findViewById(id);
       if (cvTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.imgAlert;
+      id = R.id.imgAlert;
       ImageView imgAlert = (ImageView) rootView.findViewById(id);
       if (imgAlert == null) {
         break missingId;
       }
 
-      id = R.id_2.imgCircle;
+      id = R.id.imgCircle;
       ImageView imgCircle = (ImageView) rootView.findViewById(id);
       if (imgCircle == null) {
         break missingId;
       }
 
-      id = R.id_2.lblAlert;
+      id = R.id.lblAlert;
       TextView lblAlert = (TextView) rootView.findViewById(id);
       if (lblAlert == null) {
         break missingId;
@@ -208,43 +208,43 @@ public final class StartupDashboardBinding implements ViewBinding {
       // SwipeRefreshLayout root, or this cast throws ClassCastException.
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
-      id = R.id_2.tvDasAlert;
+      id = R.id.tvDasAlert;
       TextView tvDasAlert = (TextView) rootView.findViewById(id);
       if (tvDasAlert == null) {
         break missingId;
       }
 
-      id = R.id_2.tvIdle;
+      id = R.id.tvIdle;
       TextView tvIdle = (TextView) rootView.findViewById(id);
       if (tvIdle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvInactive;
+      id = R.id.tvInactive;
       TextView tvInactive = (TextView) rootView.findViewById(id);
       if (tvInactive == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNoData;
+      id = R.id.tvNoData;
       TextView tvNoData = (TextView) rootView.findViewById(id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRunning;
+      id = R.id.tvRunning;
       TextView tvRunning = (TextView) rootView.findViewById(id);
       if (tvRunning == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStop;
+      id = R.id.tvStop;
       TextView tvStop = (TextView) rootView.findViewById(id);
       if (tvStop == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTotal;
+      id = R.id.tvTotal;
       TextView tvTotal = (TextView) rootView.findViewById(id);
       if (tvTotal == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class StopDetailFragmentBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = R.id_2.lv_StopDetailList;
+      id = R.id.lv_StopDetailList;
       RecyclerView lvStopDetailList = (RecyclerView) rootView.findViewById(id);
       if (lvStopDetailList == null) {
         break missingId;
       }
 
-      id = R.id_2.txtNoDataAvalable;
+      id = R.id.txtNoDataAvalable;
       TextView txtNoDataAvalable = (TextView) rootView.findViewById(id);
       if (txtNoDataAvalable == null) {
         break missingId;

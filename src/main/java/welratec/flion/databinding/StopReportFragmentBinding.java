@@ -160,109 +160,109 @@ public final class StopReportFragmentBinding implements ViewBinding {
     // Updated before every lookup, so after a break it still holds the id that failed.
     int id;
     missingId: {
-      id = R.id_2.btn_apply;
+      id = R.id.btn_apply;
       Button btnApply = (Button) rootView.findViewById(id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_branch;
+      id = R.id.btn_branch;
       Button btnBranch = (Button) rootView.findViewById(id);
       if (btnBranch == null) {
         break missingId;
       }
 
-      id = R.id_2.btnCompany;
+      id = R.id.btnCompany;
       Button btnCompany = (Button) rootView.findViewById(id);
       if (btnCompany == null) {
         break missingId;
       }
 
-      id = R.id_2.btnFilterApply;
+      id = R.id.btnFilterApply;
       Button btnFilterApply = (Button) rootView.findViewById(id);
       if (btnFilterApply == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_from_date;
+      id = R.id.btn_from_date;
       Button btnFromDate = (Button) rootView.findViewById(id);
       if (btnFromDate == null) {
         break missingId;
       }
 
-      id = R.id_2.btnGroup;
+      id = R.id.btnGroup;
       Button btnGroup = (Button) rootView.findViewById(id);
       if (btnGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_to_date;
+      id = R.id.btn_to_date;
       Button btnToDate = (Button) rootView.findViewById(id);
       if (btnToDate == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_search;
+      id = R.id.ed_search;
       EditText edSearch = (EditText) rootView.findViewById(id);
       if (edSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.filterPanel;
+      id = R.id.filterPanel;
       LinearLayout filterPanel = (LinearLayout) rootView.findViewById(id);
       if (filterPanel == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_overlay;
+      id = R.id.iv_overlay;
       ImageView ivOverlay = (ImageView) rootView.findViewById(id);
       if (ivOverlay == null) {
         break missingId;
       }
 
-      id = R.id_2.lv_branch;
+      id = R.id.lv_branch;
       ListView lvBranch = (ListView) rootView.findViewById(id);
       if (lvBranch == null) {
         break missingId;
       }
 
-      id = R.id_2.lvCompany;
+      id = R.id.lvCompany;
       ListView lvCompany = (ListView) rootView.findViewById(id);
       if (lvCompany == null) {
         break missingId;
       }
 
-      id = R.id_2.lvGroup;
+      id = R.id.lvGroup;
       ListView lvGroup = (ListView) rootView.findViewById(id);
       if (lvGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_date_time;
+      id = R.id.panel_date_time;
       LinearLayout panelDateTime = (LinearLayout) rootView.findViewById(id);
       if (panelDateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_search;
+      id = R.id.panel_search;
       LinearLayout panelSearch = (LinearLayout) rootView.findViewById(id);
       if (panelSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.relativeStoppageMain;
+      id = R.id.relativeStoppageMain;
       LinearLayout relativeStoppageMain = (LinearLayout) rootView.findViewById(id);
       if (relativeStoppageMain == null) {
         break missingId;
       }
 
-      id = R.id_2.rvStopReport;
+      id = R.id.rvStopReport;
       RecyclerView rvStopReport = (RecyclerView) rootView.findViewById(id);
       if (rvStopReport == null) {
         break missingId;
@@ -270,13 +270,13 @@ public final class StopReportFragmentBinding implements ViewBinding {
 
       // Here swipeRefresh is a child located by id, not the root. The root must stay a
       // RelativeLayout for the cast in the constructor call below.
-      id = R.id_2.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.txtNoDataAvailable;
+      id = R.id.txtNoDataAvailable;
       TextView txtNoDataAvailable = (TextView) rootView.findViewById(id);
       if (txtNoDataAvailable == null) {
         break missingId;

@@ -135,61 +135,61 @@ public final class VehicleListBinding implements ViewBinding {
     // chain.
     int id;
     missingId: {
-      id = R.id_2.fab_all;
+      id = R.id.fab_all;
       FloatingActionButton fabAll = (FloatingActionButton) rootView.findViewById(id);
       if (fabAll == null) {
         break missingId;
       }
 
-      id = R.id_2.fab_idle;
+      id = R.id.fab_idle;
       FloatingActionButton fabIdle = (FloatingActionButton) rootView.findViewById(id);
       if (fabIdle == null) {
         break missingId;
       }
 
-      id = R.id_2.fab_inactive;
+      id = R.id.fab_inactive;
       FloatingActionButton fabInactive = (FloatingActionButton) rootView.findViewById(id);
       if (fabInactive == null) {
         break missingId;
       }
 
-      id = R.id_2.fab_no_data;
+      id = R.id.fab_no_data;
       FloatingActionButton fabNoData = (FloatingActionButton) rootView.findViewById(id);
       if (fabNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.fab_running;
+      id = R.id.fab_running;
       FloatingActionButton fabRunning = (FloatingActionButton) rootView.findViewById(id);
       if (fabRunning == null) {
         break missingId;
       }
 
-      id = R.id_2.fab_stopped;
+      id = R.id.fab_stopped;
       FloatingActionButton fabStopped = (FloatingActionButton) rootView.findViewById(id);
       if (fabStopped == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_bottom;
+      id = R.id.panel_bottom;
       ConstraintLayout panelBottom = (ConstraintLayout) rootView.findViewById(id);
       if (panelBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_fab;
+      id = R.id.panel_fab;
       LinearLayout panelFab = (LinearLayout) rootView.findViewById(id);
       if (panelFab == null) {
         break missingId;
       }
 
-      id = R.id_2.pbList;
+      id = R.id.pbList;
       ProgressBar pbList = (ProgressBar) rootView.findViewById(id);
       if (pbList == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = (RecyclerView) rootView.findViewById(id);
       if (rvList == null) {
         break missingId;
@@ -197,25 +197,25 @@ public final class VehicleListBinding implements ViewBinding {
 
       // tv_filter must be declared as a FloatingActionButton in the layout. Turning it into a
       // TextView makes this cast throw, and the same holds for tv_refresh and tv_short.
-      id = R.id_2.tv_filter;
+      id = R.id.tv_filter;
       FloatingActionButton tvFilter = (FloatingActionButton) rootView.findViewById(id);
       if (tvFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = (TextView) rootView.findViewById(id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_refresh;
+      id = R.id.tv_refresh;
       FloatingActionButton tvRefresh = (FloatingActionButton) rootView.findViewById(id);
       if (tvRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_short;
+      id = R.id.tv_short;
       FloatingActionButton tvShort = (FloatingActionButton) rootView.findViewById(id);
       if (tvShort == null) {
         break missingId;

@@ -194,7 +194,7 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
             android.R.id.home -> {
                 finish()
             }
-            R.id_2.menu_save -> {
+            R.id.menu_save -> {
                 // Nothing is saved unless validation passes; with missing contacts the user
                 // confirms in a dialog before saving.
                 if (validationControls()) {

@@ -116,7 +116,7 @@ class OsmClusterRender(private val context: Context) : RadiusMarkerClusterer(con
             ViewGroup.LayoutParams.WRAP_CONTENT)
         squareTextView.layoutParams = layoutParams
         // IconGenerator writes the makeIcon text into the view carrying the amu_text id.
-        squareTextView.id = R.id_2.amu_text
+        squareTextView.id = R.id.amu_text
         // 12dp padding on each side keeps the count clear of the ring.
         val textPadding = (12 * mDensity).toInt()
         squareTextView.setPadding(textPadding, textPadding, textPadding, textPadding)
