@@ -29,12 +29,8 @@ import welratec.flion.databinding.LayMarkerBinding
 import welratec.flion.widget.basemap.inter.MarkerItem
 
 class ImageHelper(private val mContext: Context) {
-    /**
-     * First-choice drawable lookups search this fixed package, while the fallbacks search
-     * mContext.packageName. A name that resolves only under the app's own package gets 0 here, so
-     * the fallback chain decides the image.
-     */
-    private val packageName = "com.vts.suvidhalivegpstracker.vts"
+    /** Drawable lookups by name search the app's own package. */
+    private val packageName = mContext.packageName
 
     fun getMapVehicleImage(vehicleType: String?, vehicleStatus: String?): Int {
         // Both arguments must be non-null or the !! throws. Inner spaces are removed from the type
