@@ -58,6 +58,10 @@ open class BaseTableAdapter<T : ITableData>(
     var onTitleClick: ((Int, String, TextView) -> Unit)? = null
     var onTitleItemClick: ((Int, String, String, TextView?) -> Unit)? = null
     var onBindCellView: ((Int, ArrayList<TextView>, ArrayList<ImageView>) -> Unit)? = null
+    @JvmName("setOnItemClickFn") fun setOnItemClick(f: (Int, T) -> Unit) { onItemClick = f }
+    @JvmName("setOnTitleClickFn") fun setOnTitleClick(f: (Int, String, TextView) -> Unit) { onTitleClick = f }
+    @JvmName("setOnBindCellViewFn") fun setOnBindCellView(f: (Int, ArrayList<TextView>, ArrayList<ImageView>) -> Unit) { onBindCellView = f }
+    @JvmName("setOnBindCellLeftHeaderViewFn") fun setOnBindCellLeftHeaderView(f: (Int, TextView, ImageView, View) -> Unit) { onBindCellLeftHeaderView = f }
     private var isEnable = false
 
     private val swipeRefresh: SwipeRefreshLayout = tableLayout.binding.swipeRefresh
@@ -90,7 +94,7 @@ open class BaseTableAdapter<T : ITableData>(
 
     private val filterConsumer = ArrayList<FilterConsumer<T>>()
 
-    interface FilterConsumer<T> {
+    fun interface FilterConsumer<T> {
         fun apply(item: T): String
     }
 
@@ -242,7 +246,7 @@ open class BaseTableAdapter<T : ITableData>(
     private fun initViews() {
         val width = mTitle[0].width
         val widthDp =
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, titleView.context.resources.displayMetrics)
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width.toFloat(), titleView.context.resources.displayMetrics)
                 .toInt()
 
         val widthDpCheck =
@@ -338,6 +342,11 @@ open class BaseTableAdapter<T : ITableData>(
                 }
                 Log.e("bLast", "onTitleClick: ${htSorting[value]!!}")
                 onTitleItemClick?.invoke("${tag[0]}".toInt(), "${tag[1]}", mTitle[value].keyItem, null)
+            } else onTitleClick?.let { onClick ->
+                // Columns without built-in sorting are sorted by the caller through onTitleClick and
+                // sort(position, comparator), which reads this flag: first click sorts, then reverses.
+                htSorting[value] = htSorting[value] == false
+                onClick(value, "${tag[1]}", it.findViewById(android.R.id.text1))
             }
 
             for (i in 0 until titleChild.childCount) {
@@ -402,6 +411,12 @@ open class BaseTableAdapter<T : ITableData>(
                 onTitleItemClick?.invoke(
                     value, cornerText, mTitle[0].keyItem, tvCorner
                 )
+            } else onTitleClick?.let { onClick ->
+                htSorting[value] = htSorting[value] == false
+                onClick(value, cornerText, tvCorner)
+                ivCornerSort.setImageResource(
+                    if (htSorting[value] == true) R.drawable.ic_sort_drop_down_arrow else R.drawable.ic_sort_drop_up_arrow
+                )
             }
             tvCorner.typeface = Typeface.DEFAULT_BOLD
             tvBoldTextView = tvCorner
@@ -420,7 +435,7 @@ open class BaseTableAdapter<T : ITableData>(
             val headerViewBinding = ItemTableTitleBinding.inflate(LayoutInflater.from(titleView.context))
             val widthDpData = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                titleItem.width,
+                titleItem.width.toFloat(),
                 titleView.context.resources.displayMetrics
             )
                 .toInt()
@@ -455,7 +470,7 @@ open class BaseTableAdapter<T : ITableData>(
             val headerViewBinding = ItemTableBinding.inflate(LayoutInflater.from(bottomView.context))
             val widthDpData = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                mTitle[index].width,
+                mTitle[index].width.toFloat(),
                 titleView.context.resources.displayMetrics
             )
                 .toInt()
@@ -490,7 +505,7 @@ open class BaseTableAdapter<T : ITableData>(
             val headerViewBinding = ItemTableBinding.inflate(LayoutInflater.from(parent.context))
             headerViewBinding.root.gravity = item.valueGravity or Gravity.CENTER_VERTICAL
             val widthDp =
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, item.width, parent.context.resources.displayMetrics)
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, item.width.toFloat(), parent.context.resources.displayMetrics)
                     .toInt()
             headerViewBinding.root.layoutParams =
                 ViewGroup.LayoutParams(widthDp, tableLayout.cellHeight.toInt())
@@ -822,8 +837,9 @@ open class BaseTableAdapter<T : ITableData>(
     private fun getItemId() {}
 
     /**
-     * An empty constraint, or no searchable column, returns every row. Otherwise a row is kept
-     * when any searchable column contains the constraint, ignoring case; for example, "ab" matches
+     * An empty constraint, or no searchable column and no filter consumer, returns every row.
+     * Otherwise a row is kept when any searchable column or any consumer's text (setFilterConsumer)
+     * contains the constraint, ignoring case; for example, "ab" matches
      * "xAbc". Locale.ROOT keeps the case mapping independent of the device language.
      */
     override fun getFilter(): Filter {
@@ -835,7 +851,7 @@ open class BaseTableAdapter<T : ITableData>(
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 var filteredResults: MutableList<T> = ArrayList()
                 val results = FilterResults()
-                if (constraint.isEmpty() || alSearchIndex.isEmpty()) {
+                if (constraint.isEmpty() || (alSearchIndex.isEmpty() && filterConsumer.isEmpty())) {
                     filteredResults = ArrayList(mCopyObjects)
                 } else {
                     mCopyObjects.forEach {
@@ -843,6 +859,8 @@ open class BaseTableAdapter<T : ITableData>(
                         if (alSearchIndex.any { index ->
                                 it.tableRowData[index].rowValue.lowercase(Locale.ROOT).contains(constraint.toString()
                                     .lowercase(Locale.ROOT))
+                            } || filterConsumer.any { consumer ->
+                                consumer.apply(it).lowercase(Locale.ROOT).contains(constraint.toString().lowercase(Locale.ROOT))
                             }) {
                             filteredResults.add(it)
                         }
@@ -878,7 +896,7 @@ open class BaseTableAdapter<T : ITableData>(
             val headerViewBinding = ItemTableBinding.inflate(LayoutInflater.from(parent.context))
             val widthDp = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                mTitle[0].width,
+                mTitle[0].width.toFloat(),
                 parent.context.resources.displayMetrics
             )
                 .toInt()

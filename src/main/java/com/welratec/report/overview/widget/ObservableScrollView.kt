@@ -1,0 +1,20 @@
+package com.welratec.report.overview.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.HorizontalScrollView
+import com.welratec.report.overview.interfaces.ScrollChangeListener
+
+/** A HorizontalScrollView that reports each scroll change, so the table can keep its parts in step. */
+class ObservableScrollView(context: Context, attrs: AttributeSet?) : HorizontalScrollView(context, attrs) {
+    private var scrollChangeListener: ScrollChangeListener? = null
+
+    fun setScrollChangeListener(listener: ScrollChangeListener?) {
+        scrollChangeListener = listener
+    }
+
+    override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+        super.onScrollChanged(l, t, oldl, oldt)
+        scrollChangeListener?.onScrollChanged(this, l, t, oldl, oldt)
+    }
+}
