@@ -22,7 +22,7 @@ public class ReportDetailBase extends LinearLayout {
     public ReportDetailBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        setPadding(dp(12), dp(6), dp(12), dp(6));
+        if (getPaddingTop() == 0 && getPaddingStart() == 0) setPadding(dp(12), dp(6), dp(12), dp(6));
         labelTextView = new CustomTextView(context, null);
         labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         labelTextView.setTextColor(0xFF757575);
