@@ -63,7 +63,7 @@ class AddAlertOverViewItem : ITableData {
             titleList.add(
                 TitleItem(
                     context.getString(R.string.alert_type),
-                    gravity = Gravity.START
+                    valueGravity = Gravity.START
                 )
             )
             titleList.add(TitleItem(context.getString(R.string.sms)))

@@ -58,8 +58,7 @@ class ParkingObjectBean : MarkerItem {
     override val type: Int
         get() = Constants.TYPE_VEHICLE
 
-    override val position: LatLng
-        get() = LatLng(lat, lon)
+    override fun getPosition(): LatLng = LatLng(lat, lon)
 
     override val vehicleId: Int
         get() = objectId
@@ -67,11 +66,9 @@ class ParkingObjectBean : MarkerItem {
     /**
      * Title and snippet are always null for this item.
      */
-    override val title: String?
-        get() = null
+    override fun getTitle(): String? = null
 
-    override val snippet: String?
-        get() = null
+    override fun getSnippet(): String? = null
 
     /**
      * Truncates toward zero rather than rounding, e.g. 359.9 becomes 359 and -0.5 becomes 0.
@@ -79,13 +76,13 @@ class ParkingObjectBean : MarkerItem {
     override val angle: Int
         get() = rawAngle.toInt()
 
-    override val vehicleStatus: String?
-        get() = objectStatus
+    override val vehicleStatus: String
+        get() = objectStatus ?: ""
 
-    override val vehicleType: String?
-        get() = objectType
+    override val vehicleType: String
+        get() = objectType ?: ""
 
-    override val vehicleNumber: String?
+    override val vehicleNumber: String
         get() = objectNumber
 
     /**
