@@ -57,7 +57,7 @@ class DrawerAdapter(
         val key = "drawer_$id"
         // The string is looked up by name in the package given here. A result of 0 means no such
         // string exists, and the raw id is shown instead.
-        val resId = mContext.resources.getIdentifier(key, "string", "com.vts.suvidhalivegpstracker.vts")
+        val resId = mContext.resources.getIdentifier(key, "string", mContext.packageName)
         var result = id
         if (resId != 0) {
             result = mContext.getString(resId)

@@ -45,11 +45,11 @@ class FilterTrackingVehicleAdapter(private val mContext: Context) :
     }
 
     fun getCheckedCount(): Int {
-        val sData = checkItems.split(",".toRegex()).dropLastWhile { it.isEmpty() }
+        val sData = getCheckItems().split(",".toRegex()).dropLastWhile { it.isEmpty() }
             .toTypedArray()
         val count: Int
         // An empty checkItems string gives a count of 0 rather than one empty entry.
-        count = if (!checkItems.equals("", ignoreCase = true)) {
+        count = if (!getCheckItems().equals("", ignoreCase = true)) {
             sData.size
         } else {
             0

@@ -101,7 +101,7 @@ class MultiSelectionAdapter(private val mContext: Context) :
         return checkId.toString()
     }
 
-    fun getCheckItemList(): ArrayList<String> {
+    val checkItemList: ArrayList<String> get() {
         val checkId = ArrayList<String>()
         this.getCopyAll().forEach {
             if (it.isChecked) {
@@ -111,7 +111,7 @@ class MultiSelectionAdapter(private val mContext: Context) :
         return checkId
     }
 
-    fun getCheckItemIdList(): ArrayList<String> {
+    val checkItemIdList: ArrayList<String> get() {
         val checkId = ArrayList<String>()
         this.getCopyAll().forEach {
             if (it.isChecked) {

@@ -108,7 +108,7 @@ abstract class BaseFilterDialog<VB : ViewBinding>(
 
             if (mTempCompanyIds.equals(ZERO, true)) {
                 c.forEach { it1 ->
-                    it1.setCheck(true)
+                    it1.isCheck = true
                 }
                 Log.e("TAG", "addData : 1")
             } else {
@@ -116,7 +116,7 @@ abstract class BaseFilterDialog<VB : ViewBinding>(
                 // unchecked.
                 val companyIds = mTempCompanyIds.split(",")
                 c.forEach { it1 ->
-                    it1.setCheck(companyIds.contains(it1.getId().toString()))
+                    it1.isCheck = companyIds.contains(it1.id.toString())
                 }
                 Log.e("TAG", "addData : 2")
             }
@@ -135,7 +135,7 @@ abstract class BaseFilterDialog<VB : ViewBinding>(
             if (branchData != null) {
                 val companyIds = adCompany.getCheckItems().split(",")
                 var mBranch = ArrayList(branchData.filter {
-                    companyIds.contains(it.getCompanyId().toString())
+                    companyIds.contains(it.companyId.toString())
                 })
                 // When the company adapter reports ZERO, no company narrows the branches, so all
                 // of them are shown.
@@ -143,12 +143,12 @@ abstract class BaseFilterDialog<VB : ViewBinding>(
 
                 if (mTempBranchId.equals(ZERO, true)) {
                     mBranch.forEach { it1 ->
-                        it1.setCheck(true)
+                        it1.isCheck = true
                     }
                 } else {
                     val branchIds = mTempBranchId.split(",")
                     mBranch.forEach {
-                        it.setCheck(branchIds.contains(it.getId().toString()))
+                        it.isCheck = branchIds.contains(it.id.toString())
                     }
                 }
                 adBranch.addItems(mBranch)
@@ -160,28 +160,28 @@ abstract class BaseFilterDialog<VB : ViewBinding>(
         val vehicleData =
             VTSApplication.getInstance().htFilter[Constants.TYPE_FILTER_VEHICLE] as ArrayList<FilterItems>?
         if (vehicleData != null) {
-            val branchIds = adBranch.getCheckItems().split(",")
+            val branchIds = adBranch.checkItems.split(",")
             val companyIds = adCompany.getCheckItems().split(",")
 
             var mVehicle = ArrayList(vehicleData.filter {
-                branchIds.contains(it.getBranchId().toString())
+                branchIds.contains(it.branchId.toString())
             })
 
             // No branch selected: fall back to all vehicles, or to those of the selected companies
-            if (adBranch.getCheckItems() == ZERO && adCompany.getCheckItems() == ZERO)
+            if (adBranch.checkItems == ZERO && adCompany.getCheckItems() == ZERO)
                 mVehicle = ArrayList(vehicleData)
-            else if (adBranch.getCheckItems() == ZERO) {
-                mVehicle = ArrayList(vehicleData.filter { companyIds.contains(it.getCompanyId().toString()) })
+            else if (adBranch.checkItems == ZERO) {
+                mVehicle = ArrayList(vehicleData.filter { companyIds.contains(it.companyId.toString()) })
             }
 
             if (mTempVehicleId.equals(ZERO, true)) {
                 mVehicle.forEach { it1 ->
-                    it1.setCheck(true)
+                    it1.isCheck = true
                 }
             } else {
                 val vehicleIds = mTempVehicleId.split(",")
                 mVehicle.forEach {
-                    it.setCheck(vehicleIds.contains(it.getId().toString()))
+                    it.isCheck = vehicleIds.contains(it.id.toString())
                 }
             }
 
@@ -189,7 +189,7 @@ abstract class BaseFilterDialog<VB : ViewBinding>(
             onVehicleFilterCallBack?.invoke()
         }
         setTextRadioButtonCallBack?.invoke()
-        if (adBranch.isSingleSelection()) {
+        if (adBranch.isSingleSelection) {
             adBranch.setSelectedId(mTempBranchId.toInt())
         }
     }
@@ -214,9 +214,9 @@ abstract class BaseFilterDialog<VB : ViewBinding>(
 
     override fun onCheckBranchChild(isChecked: Boolean) {
         // A changed branch selection resets only the vehicle ids; the company ids are kept.
-        if (!mTempBranchId.equals(adBranch.getCheckItems(), true)) {
+        if (!mTempBranchId.equals(adBranch.checkItems, true)) {
             mTempVehicleId = ZERO
-            mTempBranchId = adBranch.getCheckItems()
+            mTempBranchId = adBranch.checkItems
         }
         setBranchVehicleData(false)
     }

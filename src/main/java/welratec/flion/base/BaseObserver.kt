@@ -13,7 +13,7 @@ abstract class BaseObserver<T : ApiResponse<*>>(private val baseView: BaseView) 
         baseView.addToDisposable(d)
     }
 
-    override fun onNext(response: T?) {
+    override fun onNext(response: T) {
         baseView.hideLoading()
         response?.let {
             if (it.isSuccess) {

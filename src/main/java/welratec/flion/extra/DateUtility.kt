@@ -10,7 +10,7 @@ object DateUtility {
     /**
      * Start of today in the default time zone, to the second.
      */
-    fun getFromDate(): Calendar {
+    val fromDate: Calendar get() {
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
@@ -19,7 +19,7 @@ object DateUtility {
     }
 
     // End of day, unless the day is today; then the current time is returned.
-    fun getToDate(): Calendar {
+    val toDate: Calendar get() {
         var calendar = Calendar.getInstance()
 
         val currentDate = getFormatDate("dd-MM-yyyy", Calendar.getInstance().time)

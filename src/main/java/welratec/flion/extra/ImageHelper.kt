@@ -30,11 +30,9 @@ import welratec.flion.widget.basemap.inter.MarkerItem
 
 class ImageHelper(private val mContext: Context) {
     /**
-     * First-choice drawable lookups search this fixed package, while the fallbacks search
-     * mContext.packageName. A name that resolves only under the app's own package gets 0 here, so
-     * the fallback chain decides the image.
+     * Package whose drawables are looked up by name.
      */
-    private val packageName = "com.vts.suvidhalivegpstracker.vts"
+    private val packageName = mContext.packageName
 
     fun getMapVehicleImage(vehicleType: String?, vehicleStatus: String?): Int {
         // Both arguments must be non-null or the !! throws. Inner spaces are removed from the type

@@ -559,7 +559,7 @@ public class Utility {
      * The company filter list must be present. Zero or one id counts as a single company.
      */
     public static Boolean isSingleCompanyUser() {
-        ArrayList<Integer> companyIds = (ArrayList<Integer>) VTSApplication.instance.getHtFilter().get(Constants.TYPE_FILTER_COMPANY);
+        ArrayList<?> companyIds = VTSApplication.instance.getHtFilter().get(Constants.TYPE_FILTER_COMPANY);
         if (companyIds.size() > 1) {
             return false;
         } else {

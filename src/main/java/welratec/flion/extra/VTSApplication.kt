@@ -32,6 +32,8 @@ class VTSApplication : Application() {
     companion object {
         @get:Synchronized
         lateinit var instance: VTSApplication
+
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     override fun onCreate() {
@@ -121,6 +123,8 @@ class VTSApplication : Application() {
         activitys.add(activity)
     }
 
+    @JvmName("mapProviderOf") fun getMapProvider() = mapProvider
+
     fun getMapProvider1(): MapProvider {
         return mapProvider
     }
@@ -135,9 +139,9 @@ class VTSApplication : Application() {
 
     private fun resetFilterData() {
         for (items in alFilterData) {
-            items.company = true
+            items.isCompany = true
             for (data in items.vehicleData) {
-                data.vehicle = true
+                data.isVehicle = true
             }
         }
     }

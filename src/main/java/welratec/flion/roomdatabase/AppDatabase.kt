@@ -30,9 +30,9 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun getParkingObjectDetailDao(): ParkingObjectDetailDao
 
-    abstract fun getGeofenceDetailDao(): GeofenceDetailDao
+    abstract val geofenceDetailDao: GeofenceDetailDao
 
-    abstract fun getGeofencePointDao(): GeofencePointDao
+    abstract val geofencePointDao: GeofencePointDao
 
     companion object {
         private var SINGLETON_INSTANCE: AppDatabase? = null

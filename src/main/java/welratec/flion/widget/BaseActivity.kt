@@ -89,8 +89,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
     val helper: SessionHelper
         get() = SessionHelper.getInstance(this)
 
-    val isInternetAvailable: Boolean
-        get() = InternetHelper.isNetworkAvailable(this)
+    fun isInternetAvailable(): Boolean = InternetHelper.isNetworkAvailable(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -273,7 +272,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
     }
 
     override fun onNetworkError() {
-        if (!isInternetAvailable) {
+        if (!isInternetAvailable()) {
             makeToast("No Internet")
         } else {
             makeToast("Check server")
@@ -296,7 +295,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
 
             Observable.fromCallable {
                 val al = ArrayList<GeofenceDataBean>()
-                val _ar = appDatabase.geofenceDetailDao.checkedGeofenceId
+                val _ar = appDatabase.geofenceDetailDao.getCheckedGeofenceId()
                 for (d in _ar) {
                     val bean = GeofenceDataBean()
                     bean.geoname = (d.geoName)
@@ -364,7 +363,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
             appDatabase.geofencePointDao.deleteAllGeoPointData()
             // Checked geofences are read before any details are inserted, so their checked state
             // can be carried over below.
-            val _al: List<GeofenceDetail> = appDatabase.geofenceDetailDao.checkedGeofenceId
+            val _al: List<GeofenceDetail> = appDatabase.geofenceDetailDao.getCheckedGeofenceId()
             for (d in data) {
                 val al: ArrayList<GeofencePoint> = ArrayList()
                 // Geofences with no points insert no point rows but still get a detail row.
@@ -382,7 +381,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
                 // Keep the checked state of geofences that were checked before the refresh
                 for (a in _al) {
                     if (a.component1() == d.geofenceId) {
-                        geofenceDetail.check = true
+                        geofenceDetail.isCheck = true
                     }
                 }
                 geofenceDetail.geofenceId=(d.geofenceId)

@@ -139,7 +139,7 @@ class FilterDialogLiveTracking(private var mContext: Context, theme: Int) :
                 mStatus = statusFilterList[position]
                 updateStatus(htSaveData, trackingItem)
                 binding.rbVehicle.text =
-                        mContext.getString(R.string.vehicle) + " ( " + adVehicle?.checkedCount + " )"
+                        mContext.getString(R.string.vehicle) + " ( " + adVehicle?.getCheckedCount() + " )"
             }
         })
     }
@@ -154,8 +154,8 @@ class FilterDialogLiveTracking(private var mContext: Context, theme: Int) :
     }
 
     private fun applyClick() {
-        val companyId = adCompany?.checkItems
-        val vehicleId = adVehicle?.checkItems
+        val companyId = adCompany?.getCheckItems()
+        val vehicleId = adVehicle?.getCheckItems()
         // An empty id string means nothing is checked, so apply is refused and the dialog stays
         // open. Only a non-empty company list and a non-empty vehicle list go further.
         if (companyId == "") {
@@ -338,8 +338,8 @@ class FilterDialogLiveTracking(private var mContext: Context, theme: Int) :
                 // when exactly one company is checked.
                 binding.recyclerFilter.post {
                     adCompany?.let {
-                        if (it.checkedCount == 1) {
-                            val selectedPosition = it.singleCheckPosition
+                        if (it.getCheckedCount() == 1) {
+                            val selectedPosition = it.getSingleCheckPosition()
                             binding.recyclerFilter.smoothScrollToPosition(selectedPosition)
                         }
                     }
@@ -432,7 +432,7 @@ class FilterDialogLiveTracking(private var mContext: Context, theme: Int) :
 
     override fun onCheckVehicleChild() {
         binding.rbVehicle.text =
-                context.getString(R.string.vehicle) + " ( " + adVehicle?.checkedCount + " )"
+                context.getString(R.string.vehicle) + " ( " + adVehicle?.getCheckedCount() + " )"
     }
 
     override fun onCheckCompanyChild(isCheck: Boolean) {
@@ -442,9 +442,9 @@ class FilterDialogLiveTracking(private var mContext: Context, theme: Int) :
 
     private fun setTextRadioButton() {
         binding.rbCompany.text =
-                context.getString(R.string.company) + " ( " + adCompany?.checkedCount + " )"
+                context.getString(R.string.company) + " ( " + adCompany?.getCheckedCount() + " )"
         binding.rbVehicle.text =
-                context.getString(R.string.vehicle) + " ( " + adVehicle?.checkedCount + " )"
+                context.getString(R.string.vehicle) + " ( " + adVehicle?.getCheckedCount() + " )"
     }
 
     /**

@@ -50,6 +50,8 @@ class MultiSelectionDialog(context: Context, theme: Int, isCheckIds: Boolean = f
             }
             return names
         }
+
+    @JvmName("nameText") fun getName() = name
     init {
         binding = LayDialogMultiSelectionBinding.inflate(LayoutInflater.from(context))
         checkId = ""
@@ -160,6 +162,8 @@ class MultiSelectionDialog(context: Context, theme: Int, isCheckIds: Boolean = f
     /**
      * Skips the "0" All entry: ids 0, 5, 7 give "5,7".
      */
+    @get:JvmName("allIdsText") val allIdsExceptZero get() = getAllIdsExceptZero()
+
     fun getAllIdsExceptZero(): String {
         val selectedIds = StringBuilder()
         adapter?.checkItemIdList?.forEach {

@@ -11,7 +11,7 @@ import welratec.flion.extra.Constants
 /**
  * Password field that blocks characters in Constants.chars and limits length.
  */
-class PasswordTextInputEditText : TextInputEditText {
+open class PasswordTextInputEditText : TextInputEditText {
 
     internal var filter: InputFilter = object : InputFilter {
         override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence?

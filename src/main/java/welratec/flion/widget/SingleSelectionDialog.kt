@@ -106,9 +106,9 @@ class SingleSelectionDialog : AppCompatDialog {
      */
     private fun applyClickIntegration() {
         if (integration != null) {
-            selectedId = adapter?.getSelectedId()
+            selectedId = adapter?.selectedId
             adapter?.setSaveData(selectedId!!)
-            integration?.onApplyClick(selectedId!!, adapter!!.getSelectedName())
+            integration?.onApplyClick(selectedId!!, adapter!!.selectedName)
         }
 
         dismiss()
@@ -121,7 +121,7 @@ class SingleSelectionDialog : AppCompatDialog {
     fun resetMediaPlayer() {
         stopMediaPlayer()
 
-        adapter?.setPlayId("-1")
+        adapter?.playId = "-1"
         adapter?.notifyDataSetChanged()
     }
 

@@ -35,7 +35,7 @@ import welratec.flion.R
 import welratec.flion.adapter.AddDeviceSpinnerAdapter
 import welratec.flion.adapter.PortAllocationAdapter
 import welratec.flion.databinding.AddDeviceActivityBinding
-import welratec.flion.extra.InternetCheck
+import welratec.flion.extra.InternetHelper
 import welratec.flion.extra.Utility
 import welratec.flion.models.AddDeviceSpinnerItem
 import welratec.flion.models.PortAllocationItem
@@ -228,7 +228,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                 // Placeholder rows are recognised by their label, not their id: company and branch
                 // "Select" and "Add new" rows both carry id 0.
                 if (selectedValue != resources.getString(R.string.select)) {
-                    if (InternetCheck.isNetworkAvailable(mContext)) {
+                    if (InternetHelper.isNetworkAvailable(mContext)) {
                         getCompanyData()
                         getGPSDeviceModel()
                         getVtsTheme()
@@ -259,7 +259,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                     binding.panelCompanyName.visibility = LinearLayout.VISIBLE
                 } else {
                     binding.panelCompanyName.visibility = LinearLayout.GONE
-                    if (InternetCheck.isNetworkAvailable(mContext)) {
+                    if (InternetHelper.isNetworkAvailable(mContext)) {
                         getLocation()
                         // getUsers sends the current iBranchId as well as the reseller and
                         // company.

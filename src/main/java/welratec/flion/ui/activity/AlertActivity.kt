@@ -111,7 +111,7 @@ class AlertActivity : BaseActivity<ActivityNotificationBinding>(ActivityNotifica
      */
     private val notificationData: Unit
         get() {
-            if (isInternetAvailable) {
+            if (isInternetAvailable()) {
                 showLoading()
                 // Cleared first so a reload replaces the list instead of appending to it.
                 if (adapter!!.itemCount > 0) {
@@ -210,7 +210,7 @@ class AlertActivity : BaseActivity<ActivityNotificationBinding>(ActivityNotifica
                 } else if (differenceDay > 7) {
                     makeToast("Date difference not allowed more than 7 day")
                 } else {
-                    if (isInternetAvailable) {
+                    if (isInternetAvailable()) {
                         adapter!!.clear()
                         notificationData
                     } else {

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import welratec.flion.R
 import welratec.flion.databinding.SamtrackerDashboardBinding
 import welratec.flion.extra.Constants
-import welratec.flion.extra.InternetCheck
+import welratec.flion.extra.InternetHelper
 import welratec.flion.extra.Utility
 import welratec.flion.remote.ApiResult
 import welratec.flion.ui.activity.AlertActivity
@@ -125,11 +125,11 @@ class SamTrackerDashboard : BaseFragment<SamtrackerDashboardBinding>(SamtrackerD
                     if (isValueNotEqualsZero(binding.txtDasAlert.text.toString().trim { it <= ' ' })) {
                         // AlertActivity is started only when a network is available; otherwise the
                         // internet dialog opens and the screen stays put.
-                        if (InternetCheck.isNetworkAvailable(requireContext())) {
+                        if (InternetHelper.isNetworkAvailable(requireContext())) {
                             val intent = Intent(activity, AlertActivity::class.java)
                             startActivity(intent)
                         } else {
-                            InternetCheck.openInternetDialog(requireActivity())
+                            InternetHelper.openInternetDialog(requireActivity())
                         }
                     }
                 }

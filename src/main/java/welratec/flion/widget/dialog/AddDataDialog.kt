@@ -112,7 +112,7 @@ class AddDataDialog(
         adapter = AlertAddActionAdapter()
         binding.rvData.adapter = adapter
         binding.rvData.layoutManager = LinearLayoutManager(context)
-        adapter?.setOnRemoveItemClick { position ->
+        adapter?.onRemoveItemClick = { position ->
             adapter?.removeItemAtPosition(position)
             binding.rvData.smoothScrollToPosition(position)
         }

@@ -55,12 +55,12 @@ class FilterDialog(
         // Checking the company button fires onCheckedChanged, which was registered above, so the
         // company adapter is attached only after addData has filled the lists.
         binding.rbCompany.isChecked = true
-        setSetTextRadioButtonCallBack { setTextRadioButton() }
+        setTextRadioButtonCallBack = { setTextRadioButton() }
     }
 
     private fun applyClick() {
-        val companyId = adCompany.checkItems
-        val vehicleId = adVehicle.checkItems
+        val companyId = adCompany.getCheckItems()
+        val vehicleId = adVehicle.getCheckItems()
         val branchId = adBranch.checkItems
 
         // An empty result means nothing is checked in that list, and apply is blocked with a
@@ -104,7 +104,7 @@ class FilterDialog(
     private fun closeClick() {
         // This is true only when the dialog closes before any successful apply, and never for a
         // single-company user.
-        mViewModel.reportClose = isFirstTime && !Utility.isSingleCompanyUser()
+        mViewModel.setReportClose(isFirstTime && !Utility.isSingleCompanyUser())
         Utility.hideKeyboard(context, binding.searchView)
         // Discards picks that were never applied: the working ids go back to the last applied or
         // pushed selection.
@@ -144,8 +144,8 @@ class FilterDialog(
             binding.recyclerFilter.adapter = adCompany
             // The list auto-scrolls only when exactly one item is checked, because only then is
             // there a single position to show.
-            if (adCompany.checkedCount == 1) {
-                binding.recyclerFilter.smoothScrollToPosition(adCompany.singleCheckPosition)
+            if (adCompany.getCheckedCount() == 1) {
+                binding.recyclerFilter.smoothScrollToPosition(adCompany.getSingleCheckPosition())
             }
         } else if (radioGroup.checkedRadioButtonId == R.id.rbBranch) {
             adBranch.removeOldSearch()
@@ -153,8 +153,8 @@ class FilterDialog(
         } else {
             adVehicle.removeOldSearch()
             binding.recyclerFilter.adapter = adVehicle
-            if (adVehicle.checkedCount == 1) {
-                binding.recyclerFilter.smoothScrollToPosition(adVehicle.singleCheckVehiclePosition)
+            if (adVehicle.getCheckedCount() == 1) {
+                binding.recyclerFilter.smoothScrollToPosition(adVehicle.getSingleCheckVehiclePosition())
             }
         }
     }
@@ -203,14 +203,14 @@ class FilterDialog(
     }
 
     override fun onCheckVehicleChild() {
-        binding.rbVehicle.text = mContext.getString(R.string.`object`) + " " + "( " + adVehicle.checkedCount + " )"
+        binding.rbVehicle.text = mContext.getString(R.string.`object`) + " " + "( " + adVehicle.getCheckedCount() + " )"
     }
 
     private fun setTextRadioButton() {
         binding.rbCompany.text =
-            mContext.getString(R.string.company) + " " + "( " + adCompany.checkedCount + " )"
+            mContext.getString(R.string.company) + " " + "( " + adCompany.getCheckedCount() + " )"
         binding.rbVehicle.text =
-            mContext.getString(R.string.`object`) + " " + "( " + adVehicle.checkedCount + " )"
+            mContext.getString(R.string.`object`) + " " + "( " + adVehicle.getCheckedCount() + " )"
         binding.rbBranch.text =
             mContext.getString(R.string.branch) + " " + "( " + adBranch.checkedCount + " )"
     }

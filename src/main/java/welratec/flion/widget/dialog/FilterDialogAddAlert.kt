@@ -73,12 +73,12 @@ class FilterDialogAddAlert(mContext: FragmentActivity, private val filterClickIn
         // shown.
         binding.rbType.isChecked = true
         // Lets the base dialog refresh the tab counts, for example "Type ( 3 )".
-        setSetTextRadioButtonCallBack { setTextRadioButton() }
+        setTextRadioButtonCallBack = { setTextRadioButton() }
     }
 
     private fun applyClick() {
         val finalTypeIds = adAlertType.geCheckItems()
-        val finalCompanyIds = adCompany.checkItems
+        val finalCompanyIds = adCompany.getCheckItems()
         val finalBranchIds = adBranch.checkItems
         // An empty id string means nothing is checked; checks run type, company, branch, and only
         // the first missing one is reported.
@@ -199,8 +199,8 @@ class FilterDialogAddAlert(mContext: FragmentActivity, private val filterClickIn
     }
 
     private fun setTextRadioButton() {
-        binding.rbType.text = context.getString(R.string.type) + " ( " + adAlertType.checkedCount + " )"
-        binding.rbCompanyAlert.text = context.getString(R.string.company) + " ( " + adCompany.checkedCount + " )"
+        binding.rbType.text = context.getString(R.string.type) + " ( " + adAlertType.getCheckedCount() + " )"
+        binding.rbCompanyAlert.text = context.getString(R.string.company) + " ( " + adCompany.getCheckedCount() + " )"
         binding.rbBranchAlert.text = context.getString(R.string.branch) + " ( " + adBranch.checkedCount + " )"
 
     }
@@ -216,8 +216,8 @@ class FilterDialogAddAlert(mContext: FragmentActivity, private val filterClickIn
             adCompany.removeOldSearch()
             binding.recyclerFilterAlert.adapter = adCompany
             // With exactly one company checked, scroll to it so the selection is visible.
-            if (adCompany.checkedCount == 1) {
-                binding.recyclerFilterAlert.smoothScrollToPosition(adCompany.singleCheckPosition)
+            if (adCompany.getCheckedCount() == 1) {
+                binding.recyclerFilterAlert.smoothScrollToPosition(adCompany.getSingleCheckPosition())
             }
 
         }
@@ -234,7 +234,7 @@ class FilterDialogAddAlert(mContext: FragmentActivity, private val filterClickIn
     }
 
     override fun onCheckTypeChild() {
-        binding.rbType.text = mContext.getString(R.string.type) + " ( " + adAlertType.checkedCount + " )"
+        binding.rbType.text = mContext.getString(R.string.type) + " ( " + adAlertType.getCheckedCount() + " )"
     }
 
     interface FilterClickIntegration {

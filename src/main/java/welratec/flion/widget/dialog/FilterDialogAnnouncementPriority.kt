@@ -43,7 +43,7 @@ class FilterDialogAnnouncementPriority(private val mContext: Context, theme: Int
         adStatus?.addAll(java.util.ArrayList(listOf(*items)))
         // The committed selection. show() and closeClick() push it back into the adapter, so
         // choices made without Apply are discarded.
-        sSelected = adStatus?.selected!!
+        sSelected = adStatus?.getSelected()!!
         val searchEditText =
             binding.searchView.findViewById<EditText>(
                 androidx.appcompat.R.id.search_src_text
@@ -96,12 +96,12 @@ class FilterDialogAnnouncementPriority(private val mContext: Context, theme: Int
     private fun applyClick() {
         // The choice is committed before the network check, so it stays committed even when the
         // dialog stays open offline.
-        sSelected = adStatus?.selected!!
+        sSelected = adStatus?.getSelected()!!
         if (InternetHelper.isNetworkAvailable(context)) {
             if (clickIntegration != null) {
 
                 // Map the selected list position to the priority key; other positions apply nothing
-                val selectedPosition: Int? = adStatus?.selectedPosition
+                val selectedPosition: Int? = adStatus?.getSelectedPosition()
                 val selectedPriority = selectedPosition?.let {
                     when (it) {
                         0 -> "all"

@@ -14,7 +14,7 @@ import java.net.UnknownHostException;
 
 import welratec.flion.R;
 
-public class InternetCheck {
+public class InternetHelper {
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

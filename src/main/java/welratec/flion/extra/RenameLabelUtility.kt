@@ -1,0 +1,3 @@
+package welratec.flion.extra
+
+typealias RenameLabelUtility = com.welratec.report.utils.RenameLabelUtility
