@@ -13,8 +13,8 @@
  *    acts for the header's user.
  *  - Every answer is HTTP 200 with JSON {"result":"SUCCESS"|"FAIL","message":"...","data":...}. data is an
  *    array of rows or one object, as the call's model expects, and absent on FAIL. An unknown call is a FAIL.
- *  - Row keys: the @SerializedName keys of the app's models; for models the first commit lacks, the property
- *    names its callers read (vehicleNumber, runningdistance, ...).
+ *  - Row keys: the @SerializedName keys (or field names) of the model the app parses the answer into; for
+ *    plain ApiResult/JsonObject answers, the keys its callers read.
  * Times in seed.json are relative (hours_ago, days_ago) to the moment the server loads it.
  * Run: java -cp gson-2.8.9.jar:<classes> stubs.server.StandInServer [port] (default 8089); tests: start/stop.
  */
@@ -42,7 +42,6 @@ import java.nio.file.Path;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Comparator;
@@ -98,7 +97,6 @@ public final class StandInServer {
     /** One call: its name and arguments (form fields, query and JSON body). */
     static final class Req {
         String name = "", user = "";
-        boolean viaPath;
         final Map<String, String> f = new HashMap<>();
         JsonObject body = new JsonObject();
 
@@ -244,8 +242,7 @@ public final class StandInServer {
             r.user = String.valueOf(ex.getRequestHeaders().getFirst("user_id"));
             String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
             String last = path.substring(path.lastIndexOf('/') + 1);
-            r.viaPath = !"api".equals(last);
-            r.name = r.viaPath ? last : r.s("action");
+            r.name = "api".equals(last) ? r.s("action") : last;
             synchronized (this) {
                 answer = dispatch(r);
             }
@@ -343,7 +340,7 @@ public final class StandInServer {
             case "getCompany": return companies(r);
             case "getBranch": case "getBranchData": return branches(r);
             case "getGroup": return groups(r);
-            case "getCompanyData": return list(companiesOf(me(r)), c -> obj("companyId", str(c, "companyId"), "companyName", c.get("companyName")));
+            case "getCompanyData": return list(companiesOf(me(r)), c -> obj("company_id", str(c, "company_id"), "company_name", c.get("company_name")));
             case "getVehicleData": return vehicleItems(r);
             case "getMaintenanceData": return maintenanceList(r);
             case "getMaintenanceMode": return ok(arr(rows("maintenance_modes")));
@@ -354,7 +351,7 @@ public final class StandInServer {
             case "getUsers": return users(r);
             case "getCountries": return list(rows("countries"), c -> obj("id", c.get("id"), "name", c.get("name")));
             case "getStates": return list(where("states", s -> r.i("country_id") == 0 || toInt(str(s, "country_id")) == r.i("country_id")),
-                    s -> obj("id", s.get("id"), "name", s.get("name"), "countryId", s.get("country_id")));
+                    s -> obj("id", s.get("id"), "name", s.get("name"), "country_id", s.get("country_id")));
             case "addReseller": return saveReseller(r);
             case "addCompany": return saveCompany(r);
             case "addBranch": return saveBranch(r);
@@ -363,29 +360,29 @@ public final class StandInServer {
             case "getUserGroups": return list(where("usergroups", g -> toInt(str(g, "reseller_id")) == 0 || toInt(str(g, "reseller_id")) == r.i("reseller_id")),
                     g -> obj("USERGROUPID", str(g, "id"), "GROUPNAME", g.get("name")));
             case "getLanguages": return ok(arr(rows("languages")));
-            case "getTimeZone": return list(rows("timezones"), z -> obj("timezoneId", z.get("id"), "timezone", z.get("timezone"),
-                    "zoneOffset", z.get("zoneOffset"), "id", z.get("id"), "name", z.get("timezone")));
+            case "getTimeZone": return list(rows("timezones"), z -> obj("timezone_id", z.get("id"), "timezone", z.get("timezone"),
+                    "zone_offset", z.get("zone_offset")));
             case "getTimeZoneData": return list(rows("timezones"), z -> obj("timezone_value", z.get("value"), "timezone_name", z.get("timezone")));
             case "getVTSProjectData": return ok(arr(rows("projects")));
             case "getGpsDeviceData": return gpsDevices(r);
             case "getVTSTheme": return list(where("themes", t -> r.s("reseller_id").equals(str(t, "reseller_id"))),
                     t -> obj("THEMEID", t.get("id"), "THEMENAME", t.get("name")));
-            case "getLocation": return list(where("branches", b -> toInt(str(b, "companyId")) == r.i("company_id")),
-                    b -> obj("LOCATIONID", b.get("branchId"), "LOCATIONNAME", b.get("branchName")));
+            case "getLocation": return list(where("branches", b -> toInt(str(b, "company_id")) == r.i("company_id")),
+                    b -> obj("LOCATIONID", toInt(str(b, "branch_id")), "LOCATIONNAME", b.get("branch_name")));
             case "getGPSDeviceModel": return list(where("device_models", m -> r.s("reseller_id").equals(str(m, "reseller_id"))),
                     m -> obj("DEVICEMODELID", m.get("id"), "DEVICEMODEL", m.get("name")));
             case "getPortSpecification": return portSpecs(r);
             case "setAddDeviceData": return addDevice(r);
             case "editGPSDevice": return editDevice(r);
             case "getAddAlertDataOverview": return alertDefs(r);
-            case "getAlertFilterData": return list(rows("alert_types"), t -> obj("alertId", t.get("id"), "typeName", t.get("name"), "isCheck", true));
+            case "getAlertFilterData": return list(rows("alert_types"), t -> obj("alert_type_id", t.get("id"), "alert_type", t.get("name")));
             case "getAddAlertTypeData": return list(rows("alert_types"), t -> obj("alarm_category_id", t.get("id"), "connected_entity", t.get("name")));
             case "getHelpVideoData": return ok(new JsonObject());
             case "getUserData": return alertUsers(r);
             case "getAlertPOIData": return list(where("pois", p -> inIds(str(p, "company_id"), r.s("company_id"))),
-                    p -> obj("reference_name", p.get("name"), "address_book_id", p.get("id"), "sub_category_id", p.get("category_id")));
+                    p -> obj("reference_name", p.get("name"), "address_book_id", str(p, "id"), "sub_category_id", str(p, "category_id")));
             case "getAlertGeofenceData": return list(where("geofences", g -> inIds(str(g, "company_id"), r.s("company_id"))),
-                    g -> obj("geofenceDataId", g.get("geofenceId"), "name", g.get("geoname")));
+                    g -> obj("geofence_data_id", g.get("geofence_id"), "name", g.get("geo_name")));
             case "getPOISummaryFilterData": return list(rows("poi_types"), p -> obj("poi_type_id", p.get("id"), "poi_type", p.get("name")));
             case "getAlertSound": return ok(arr(rows("sounds")));
             case "getEditAlertData": return editAlertData(r);
@@ -422,14 +419,12 @@ public final class StandInServer {
         sessions.add(obj("user_id", str(u, "id"), "imei", r.s("imei"), "fcm_token", r.s("fcm_token"), "time", now()));
         JsonObject support = db.getAsJsonObject("support");
         JsonObject language = find("languages", "id", str(u, "language_id"));
-        return ok(arr(obj("user_id", str(u, "id"), "user_name", u.get("name"), "login_id", u.get("login"),
-                "user_level", u.get("level"), "user_type", u.get("type"), "reseller_id", u.get("reseller_id"),
-                "company_id", u.get("company_id"), "branch_id", u.get("branch_id"), "user_group_id", u.get("group_id"),
+        return ok(arr(obj("user_id", str(u, "id"), "user_name", u.get("name"), "user_level", u.get("level"),
+                "user_type", u.get("type"), "reseller_id", u.get("reseller_id"), "user_group_id", u.get("group_id"),
                 "screen_rights", u.get("rights"), "restrict_screen_rights", u.get("restrict"),
                 "support_name", support.get("name"), "support_email", support.get("mail"), "support_call", support.get("call"),
                 "support_whatsapp", support.get("whatsapp"), "support_logo", support.get("logo"), "is_smooth", u.get("smooth"),
-                "language", language == null ? "en" : str(language, "code"), "map_data", db.get("maps"),
-                "date_format", "dd-MM-yyyy", "time_format", "12 hour")));
+                "language", language == null ? "en" : str(language, "code"), "map_data", db.get("maps"))));
     }
 
     private JsonObject logout(Req r) {
@@ -455,7 +450,7 @@ public final class StandInServer {
     }
 
     private JsonObject geofences(Req r) {
-        Set<String> mine = idSet(companiesOf(me(r)), "companyId");
+        Set<String> mine = idSet(companiesOf(me(r)), "company_id");
         return ok(arr(where("geofences", g -> mine.contains(str(g, "company_id")))));
     }
 
@@ -464,23 +459,28 @@ public final class StandInServer {
         return list(companiesOf(u), c -> {
             JsonArray vehicles = new JsonArray();
             for (JsonObject v : vehiclesOf(u))
-                if (str(v, "company_id").equals(str(c, "companyId")))
-                    vehicles.add(obj("vehicle_id", v.get("id"), "vehicle_no", v.get("no"), "isVehicle", true, "isCheck", true));
-            return obj("name", c.get("companyName"), "id", c.get("companyId"), "company_id", c.get("companyId"), "branch_id", 0,
-                    "company_name", c.get("companyName"), "isCheck", true, "isCompany", true, "isChecked", true, "vehicle_data", vehicles);
+                if (str(v, "company_id").equals(str(c, "company_id")))
+                    vehicles.add(obj("vehicle_id", v.get("id"), "vehicle_no", v.get("no"), "status", v.get("status")));
+            JsonObject o = filterItem(c);
+            o.add("vehicle_data", vehicles);
+            return o;
         });
     }
 
     private JsonObject filterCompanies(Req r) {
-        return list(companiesOf(me(r)), c -> obj("name", c.get("companyName"), "id", c.get("companyId"), "company_id", c.get("companyId"),
-                "branch_id", 0, "company_name", c.get("companyName"), "isCheck", true, "isCompany", true, "isChecked", true));
+        return list(companiesOf(me(r)), this::filterItem);
+    }
+
+    /** A FilterItems row of a company, or of a branch (which has a branch_id). */
+    private JsonObject filterItem(JsonObject c) {
+        String branch = str(c, "branch_id");
+        return obj("name", c.get(branch.isEmpty() ? "company_name" : "branch_name"), "id", toInt(branch.isEmpty() ? str(c, "company_id") : branch),
+                "company_id", c.get("company_id"), "branch_id", toInt(branch), "company_name", companyName(c));
     }
 
     private JsonObject filterBranches(Req r) {
-        Set<String> mine = idSet(companiesOf(me(r)), "companyId");
-        return list(where("branches", b -> mine.contains(str(b, "companyId")) && inIds(str(b, "companyId"), r.s("company_id"))),
-                b -> obj("name", b.get("branchName"), "id", b.get("branchId"), "company_id", b.get("companyId"), "branch_id", b.get("branchId"),
-                        "company_name", str(find("companies", "companyId", str(b, "companyId")), "companyName"), "isCheck", true, "isChecked", true));
+        Set<String> mine = idSet(companiesOf(me(r)), "company_id");
+        return list(where("branches", b -> mine.contains(str(b, "company_id")) && inIds(str(b, "company_id"), r.s("company_id"))), this::filterItem);
     }
 
     private JsonObject filterVehicles(Req r) {
@@ -496,16 +496,14 @@ public final class StandInServer {
 
     private JsonObject dashboard(Req r) {
         List<JsonObject> vs = vehiclesOf(me(r));
-        Map<String, Integer> count = new LinkedHashMap<>();
-        for (String s : STATUSES) count.put(s, 0);
-        for (JsonObject v : vs) count.merge(str(v, "status"), 1, Integer::sum);
-        long midnight = dayStart(now());
-        int alerts = alertsOf(vs, midnight, now()).size();
-        return ok(arr(obj("TOTAL", "" + vs.size(), "RUNNING", "" + count.get("RUNNING"), "IDLE", "" + count.get("IDLE"),
-                "STOP", "" + count.get("STOP"), "INACTIVE", "" + count.get("INACTIVE"), "NODATA", "" + count.get("NODATA"),
-                "ALERTS", "" + alerts, "total", "" + vs.size(), "runningVehicle", "" + count.get("RUNNING"), "idle", "" + count.get("IDLE"),
-                "stop", "" + count.get("STOP"), "inactive", "" + count.get("INACTIVE"), "noData", "" + count.get("NODATA"),
-                "alerts", "" + alerts)));
+        return ok(arr(copy(counts(vs), "TOTAL", "" + vs.size(), "ALERTS", "" + alertsOf(vs, dayStart(now()), now()).size())));
+    }
+
+    /** The vehicles per status, as count strings keyed by status. */
+    private static JsonObject counts(List<JsonObject> vs) {
+        JsonObject count = new JsonObject();
+        for (String s : STATUSES) count.addProperty(s, "" + where(vs, v -> s.equals(str(v, "status"))).size());
+        return count;
     }
 
     private JsonObject vehicleList(Req r) {
@@ -515,10 +513,10 @@ public final class StandInServer {
         return list(where(vehiclesOf(me(r)), v -> all || status.equals(str(v, "status"))), v -> {
             Pt p = position(v);
             Stat today = stat(vid(v), midnight, now());
-            return obj("vehicleId", v.get("id"), "vehicleNumber", v.get("no"), "vehiclestatus", v.get("status"), "vehicletype", v.get("type"),
-                    "imeino", v.get("imei"), "driverName", v.get("driver"), "driverNo", v.get("driver_no1"), "speedUnit", "km/h",
-                    "dataReceivedTime", received(v), "speed", "" + Math.round(p.spd), "location", p.loc, "lat", p.lat, "lon", p.lon,
-                    "todaysKm", fmt1(today.km), "duration", statusDuration(v), "fuelConsumed", v.get("fuel"));
+            return obj("vehicle_id", v.get("id"), "vehicle_number", v.get("no"), "vehicle_status", v.get("status"), "vehicle_type", v.get("type"),
+                    "imei_no", v.get("imei"), "driver_no", v.get("driver_no1"), "speed_unit", "km/h", "data_received_time", received(v),
+                    "speed", "" + Math.round(p.spd), "location", p.loc, "todays_km", fmt1(today.km), "duration", statusDuration(v),
+                    "fuel_consumed", v.get("fuel"));
         });
     }
 
@@ -526,17 +524,12 @@ public final class StandInServer {
         List<JsonObject> vs = where(vehiclesOf(me(r)), v -> inIds(str(v, "company_id"), r.s("company_id"))
                 && inIds(str(v, "branch_id"), r.s("branch_id")) && inIds(str(v, "id"), r.s("vehicle_id")));
         JsonArray list = new JsonArray();
-        int[] count = new int[STATUSES.length];
         for (JsonObject v : vs) {
             Pt p = position(v);
-            count[Arrays.asList(STATUSES).indexOf(str(v, "status"))]++;
             list.add(obj("VEHICLE_ID", v.get("id"), "VEHICLE_NUMBER", v.get("no"), "VEHICLETYPE", v.get("type"), "VEHICLESTATUS", v.get("status"),
                     "LAT", p.lat, "LON", p.lon, "ISCLUSTER", "1", "ANGLE", p.agl, "inserted_time", received(v)));
         }
-        JsonArray counts = new JsonArray();
-        counts.add("" + vs.size());
-        for (int c : count) counts.add("" + c);
-        return ok(obj("vehicleList", list, "vehicleCountByStatus", counts));
+        return ok(obj("vehicle_list", list, "vehicle_count", copy(counts(vs), "ALL", "" + vs.size())));
     }
 
     private JsonObject toolTip(Req r) {
@@ -550,37 +543,25 @@ public final class StandInServer {
         String lastRunKm = last == null ? "0" : fmt1(last.pts.get(last.pts.size() - 1).km);
         String lastRunTime = last == null ? "--" : dur(Math.min(last.end, now()) - last.start);
         int alerts = alertsOf(List.of(v), midnight, now()).size();
-        if (!"SingleVehicle".equals(r.s("screen"))) {
-            JsonArray drivers = arr(List.of(obj("DRIVER_NAME", v.get("driver"), "DRIVER_NO", v.get("driver_no1"))));
-            return ok(arr(obj("VEHICLE_ID", v.get("id"), "VEHICLE_NUMBER", v.get("no"), "VEHICLETYPE", v.get("type"),
-                    "VEHICLESTATUS", v.get("status"), "LAT", p.lat, "LON", p.lon, "ANGLE", p.agl, "SPEED", "" + Math.round(p.spd),
-                    "SPEEDUNIT", "km/h", "LOCATION", p.loc, "DATA_RECEIVED_TIME", received(v), "IMEINO", v.get("imei"),
-                    "DEVICEMODEL", str(find("device_models", "id", str(v, "device_model_id")), "name"), "ODOMETER", str(v, "odometer"),
-                    "FUEL", v.get("fuel"), "FUELUNIT", "L", "ALERT", "" + alerts, "ACPORT", ports.get("ac"), "DOORPORT", ports.get("door"),
-                    "FUELPORT", ports.get("fuel"), "GPSPORT", ports.get("gps"), "IGNITIONPORT", ports.get("ignition"),
-                    "POWERPORT", ports.get("power"), "NOOFPORT", "" + ports.size(), "IMMOBILIZE", v.get("immobilize"),
-                    "SECURITY", v.get("security"), "IMMOBILIZESTATUS", v.get("immobilize"), "SECURITYSTATUS", v.get("security"),
-                    "ISIMMOBILIZE", !"INACTIVE".equals(str(v, "status")), "ISSECURITY", !"INACTIVE".equals(str(v, "status")),
-                    "ISCLUSTER", "1", "TRAVELDISTANCE", fmt1(today.km), "TRAVELDURATION", dur(today.run),
-                    "STOPDURATION", dur(today.stop), "LASTPARKDURATION", statusDuration(v), "LASTRUNNINGDISTANCE", lastRunKm,
-                    "LASTRUNNINGDURATION", lastRunTime, "BATTERYPERCENT", "100", "DRIVER_INFO", drivers,
-                    "DRIVER_NAME", v.get("driver"), "DRIVER_NO", v.get("driver_no1"), "isSpeed", p.spd > OVERSPEED)));
-        }
-        JsonObject item = obj("vehicleId", v.get("id"), "vehicleNumber", v.get("no"), "vehicleType", v.get("type"),
-                "vehicleStatus", v.get("status"), "lat", p.lat, "lon", p.lon, "angle", "" + p.agl, "speed", "" + Math.round(p.spd),
-                "speedUnit", "km/h", "location", p.loc, "dataReceivedTime", received(v), "dataReceivedMillis", p.t,
-                "imeiNo", v.get("imei"), "odometer", str(v, "odometer"), "fuel", v.get("fuel"), "fuelunit", "L", "alert", "" + alerts,
-                "nearestPoi", nearestPoi(p), "stopDuration", dur(today.stop), "lastParkDuration", statusDuration(v),
-                "travelDuration", dur(today.run), "lastRunningDuration", lastRunTime, "travelDistance", fmt1(today.km),
-                "lastRunningDistance", lastRunKm, "licenceExpired", false, "isEmailConfigured", true, "isSmsConfigured", true,
-                "acPort", ports.get("ac"), "ignitionPort", ports.get("ignition"), "doorPort", ports.get("door"),
-                "powerPort", ports.get("power"), "fuelPort", ports.get("fuel"), "gpsPort", ports.get("gps"),
-                "driverInfo", arr(List.of(obj("driverName", v.get("driver"), "driverNo", v.get("driver_no1"), "driverNo2", v.get("driver_no2")))),
-                "sensorData", obj("satellite", "11", "angle", "" + p.agl, "external_power", ports.get("power"), "gsm", "4", "movement",
+        if (!"SingleVehicle".equals(r.s("screen")))  // LiveTrackingItem; VehicleList reads only the command flags
+            return ok(arr(obj("VEHICLE_ID", v.get("id"), "VEHICLE_NUMBER", v.get("no"), "VEHICLESTATUS", v.get("status"), "IMEINO", v.get("imei"),
+                    "IMMOBILIZE", v.get("immobilize"), "SECURITY", v.get("security"), "ISIMMOBILIZE", !"INACTIVE".equals(str(v, "status")),
+                    "ISSECURITY", !"INACTIVE".equals(str(v, "status")))));
+        JsonObject item = obj("vehicle_id", v.get("id"), "vehicle_number", v.get("no"), "vehicle_type", v.get("type"),
+                "vehicle_status", v.get("status"), "lat", p.lat, "lon", p.lon, "angle", "" + p.agl, "speed", "" + Math.round(p.spd),
+                "speed_unit", "km/h", "location", p.loc, "data_received_time", received(v), "data_received_millis", p.t,
+                "imei_no", v.get("imei"), "odometer", str(v, "odometer"), "fuel", v.get("fuel"), "fuel_unit", "L", "alert", "" + alerts,
+                "nearest_poi", nearestPoi(p), "stop_duration", dur(today.stop), "last_park_duration", statusDuration(v),
+                "travel_duration", dur(today.run), "last_running_duration", lastRunTime, "travel_distance", fmt1(today.km),
+                "last_running_distance", lastRunKm, "is_email_configured", true, "is_sms_configured", true,
+                "ac_port", ports.get("ac"), "ignition_port", ports.get("ignition"), "door_port", ports.get("door"),
+                "power_port", ports.get("power"), "fuel_port", ports.get("fuel"), "gps_port", ports.get("gps"),
+                "driver_info", arr(List.of(obj("driver_name", v.get("driver"), "driver_no", v.get("driver_no1"), "driver_no2", v.get("driver_no2")))),
+                "sensor_data", obj("satellite", "11", "angle", "" + p.agl, "external_power", ports.get("power"), "gsm", "4", "movement",
                         p.spd > 0 ? "1" : "0"));
         if ("true".equals(r.s("is_first_call")) && "RUNNING".equals(str(v, "status"))) {
             Pt before = previous(vid(v), p.t);
-            if (before != null) item.add("lastLocation", obj("lat", before.lat, "lon", before.lon, "timeMillis", before.t));
+            if (before != null) item.add("last_location", obj("lat", before.lat, "lon", before.lon, "time_millis", before.t));
         }
         return ok(arr(List.of(item)));
     }
@@ -588,7 +569,7 @@ public final class StandInServer {
     private JsonObject driverInfo(Req r) {
         JsonObject v = myVehicle(r, r.s("vehicle_id"));
         if (v == null) return fail("Vehicle not found");
-        return ok(arr(obj("driverName", v.get("driver"), "contactNo1", v.get("driver_no1"), "contactNo2", v.get("driver_no2"))));
+        return ok(arr(obj("contact_no1", v.get("driver_no1"), "contact_no2", v.get("driver_no2"))));
     }
 
     private JsonObject shareLocation(Req r) {
@@ -664,7 +645,7 @@ public final class StandInServer {
         JsonObject u = me(r);
         state = state.equalsIgnoreCase("On") ? "On" : "Off";
         commands.add(obj("vehicle_id", str(v, "id"), "type", type, "command", state, "time", stamp(now()),
-                "userName", u == null ? "" : str(u, "name"), "status", "success", "remark", "From Mobile App"));
+                "user_name", u == null ? "" : str(u, "name"), "status", "SUCCESS", "remark", "M"));
         v.addProperty(type.equals("I") ? "immobilize" : "security", state);
         return ok((type.equals("I") ? "Immobilize " : "Security ") + state + " command sent", obj("command_no", commands.size()));
     }
@@ -676,8 +657,7 @@ public final class StandInServer {
         for (int k = commands.size() - 1; k >= 0; k--) {
             JsonObject c = commands.get(k);
             if (str(c, "vehicle_id").equals(str(v, "id")) && r.s("type").equalsIgnoreCase(str(c, "type")))
-                out.add(obj("command", c.get("command"), "time", c.get("time"), "userName", c.get("userName"),
-                        "status", str(c, "status").toUpperCase(Locale.ROOT), "remark", c.get("remark")));
+                out.add(c);
         }
         return ok(out);
     }
@@ -715,19 +695,17 @@ public final class StandInServer {
         return list(where(vehiclesOf(me(r)), v -> vid(v) != vid(center) && !v.has("no_data")
                 && km(c.lat, c.lon, position(v).lat, position(v).lon) <= range), v -> {
             Pt p = position(v);
-            return obj("vehicleId", v.get("id"), "vehicleNumber", v.get("no"), "vehicleType", v.get("type"), "vehicleStatus", v.get("status"),
-                    "lat", p.lat, "lon", p.lon, "angle", p.agl, "distance", fmt2(km(c.lat, c.lon, p.lat, p.lon)));
+            return obj("vehicle_id", v.get("id"), "vehicle_number", v.get("no"), "vehicle_type", v.get("type"), "vehicle_status", v.get("status"),
+                    "lat", p.lat, "lon", p.lon, "angle", p.agl);
         });
     }
 
     private JsonObject nearPois(Req r, boolean byCategory) {
-        Set<String> mine = idSet(companiesOf(me(r)), "companyId");
+        Set<String> mine = idSet(companiesOf(me(r)), "company_id");
         double lat = r.d("latitude"), lon = r.d("longitude"), range = r.d("range");
         return list(where("pois", p -> mine.contains(str(p, "company_id")) && km(lat, lon, dbl(p, "lat"), dbl(p, "lon")) <= range
                 && (!byCategory || r.i("category_id") == 0 || r.i("category_id") == toInt(str(p, "category_id")))),
-                p -> obj("lat", p.get("lat"), "lon", p.get("lon"), "vehicleNumber", p.get("name"), "name", p.get("name"),
-                        "address", p.get("address"), "poiImageId", str(p, "category_id"), "categoryId", p.get("category_id"),
-                        "distance", fmt2(km(lat, lon, dbl(p, "lat"), dbl(p, "lon")))));
+                p -> obj("id", p.get("id"), "name", p.get("name"), "lat", p.get("lat"), "lon", p.get("lon"), "category_id", str(p, "category_id")));
     }
 
     // ------------------------------------------------------------------ reports
@@ -779,9 +757,10 @@ public final class StandInServer {
         if (range == null) return fail("Please choose a valid date range");
         return list(vehiclesOf(me(r)), v -> {
             Stat s = stat(vid(v), range[0], range[1]);
-            return obj("vehicleId", v.get("id"), "vehicleNumber", v.get("no"), "company", companyName(v), "vehicleType", v.get("type"),
-                    "runningdistance", fmt2(s.km), "runningtime", dur(s.run), "ideltime", dur(s.idle), "stoptime", dur(s.stop),
-                    "inactivetime", dur(s.inactive()), "avgspeed", fmt1(s.avg()), "maxspeed", "" + Math.round(s.max), "alert", "" + s.alerts);
+            JsonObject o = travelRow(v, s);
+            put(o, "vehicle_id", v.get("id"));
+            put(o, "vehicle_number", v.get("no"));
+            return o;
         });
     }
 
@@ -793,12 +772,18 @@ public final class StandInServer {
         JsonArray out = new JsonArray();
         for (long day = dayStart(range[0]); day <= Math.min(range[1], now()); day += DAY) {
             Stat s = stat(vid(v), Math.max(day, range[0]), Math.min(day + DAY - 1, range[1]));
-            out.add(obj("date", new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date(day)), "company", companyName(v),
-                    "vehicleType", v.get("type"), "runningdistance", fmt2(s.km), "runningtime", dur(s.run), "ideltime", dur(s.idle),
-                    "stoptime", dur(s.stop), "inactivetime", dur(s.inactive()), "avgspeed", fmt1(s.avg()),
-                    "maxspeed", "" + Math.round(s.max), "alert", "" + s.alerts));
+            JsonObject o = travelRow(v, s);
+            put(o, "date", day(day));
+            out.add(o);
         }
         return ok(out);
+    }
+
+    /** The figures TravelSummaryItem and TravelDetailItem share. */
+    private JsonObject travelRow(JsonObject v, Stat s) {
+        return obj("vehicle_type", v.get("type"), "company", companyName(v), "running_distance", fmt2(s.km), "running_time", dur(s.run),
+                "idle_time", dur(s.idle), "stop_time", dur(s.stop), "inactive_time", dur(s.inactive()), "avg_speed", fmt1(s.avg()),
+                "max_speed", "" + Math.round(s.max), "alert", "" + s.alerts);
     }
 
     private JsonObject tripSummary(Req r) {
@@ -808,9 +793,9 @@ public final class StandInServer {
         for (JsonObject v : vehicles(r)) {
             Stat s = stat(vid(v), range[0], range[1]);
             if (s.trips == 0) continue;
-            out.add(obj("vehicleId", str(v, "id"), "vehicleNo", v.get("no"), "vehicleType", v.get("type"), "spedUnit", "km/h",
-                    "driverName", v.get("driver"), "distance", fmt2(s.km), "runningTime", dur(s.run), "totalTrips", "" + s.trips,
-                    "overSpeed", "" + s.over, "alerts", "" + s.alerts, "avg", fmt1(s.avg()), "max", "" + Math.round(s.max)));
+            out.add(obj("vehicle_id", str(v, "id"), "vehicle_no", v.get("no"), "vehicle_type", v.get("type"), "speed_unit", "km/h",
+                    "driver_name", v.get("driver"), "distance", fmt2(s.km), "running_time", dur(s.run), "total_trips", "" + s.trips,
+                    "over_speed", "" + s.over, "alerts", "" + s.alerts, "avg", fmt1(s.avg()), "max", "" + Math.round(s.max)));
         }
         return ok(out);
     }
@@ -826,10 +811,9 @@ public final class StandInServer {
             if (t.vid != vid(v) || t.start < range[0] || t.start > Math.min(range[1], now())) continue;
             long day = dayStart(t.start), end = Math.min(t.end, now());
             Stat s = stat(t.vid, t.start, end);
-            JsonObject d = days.computeIfAbsent(day, k -> obj("m_date", k, "date", new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
-                    .format(new Date(k)), "total_travel_distance", 0.0, "trip_data", new JsonArray()));
+            JsonObject d = days.computeIfAbsent(day, k -> obj("m_date", k, "date", day(k), "total_travel_distance", 0.0, "trip_data", new JsonArray()));
             d.addProperty("total_travel_distance", round2(d.get("total_travel_distance").getAsDouble() + s.km));
-            d.getAsJsonArray("trip_data").add(obj("tripNo", "" + ++no, "tripDate", d.get("date"), "start_mtime", t.start, "end_mtime", end,
+            d.getAsJsonArray("trip_data").add(obj("tripNo", ++no, "tripDate", d.get("date"), "start_mtime", t.start, "end_mtime", end,
                     "start_time", clock(t.start), "end_time", end < t.end ? "--" : clock(end), "start_location", t.from,
                     "end_location", end < t.end ? "Running" : t.to, "travel_distance", round2(s.km), "travel_duration", dur(end - t.start),
                     "running_time", dur(s.run), "idle_time", dur(s.idle), "avrage_speed", fmt1(s.avg()), "max_speed", "" + Math.round(s.max),
@@ -847,9 +831,9 @@ public final class StandInServer {
             List<Stop> stops = stops(vid(v), range[0], range[1]);
             if (stops.isEmpty()) continue;
             Stat s = stat(vid(v), range[0], range[1]);
-            out.add(obj("vehicleId", v.get("id"), "vehicle", v.get("no"), "company", companyName(v), "vehicleType", v.get("type"),
+            out.add(obj("vehicle_id", v.get("id"), "vehicle", v.get("no"), "company", companyName(v), "vehicle_type", v.get("type"),
                     "distance", fmt2(s.km), "running", dur(s.run), "idle", dur(s.idle), "stop", dur(s.stop), "avg", fmt1(s.avg()),
-                    "max", "" + Math.round(s.max), "alerts", "" + s.alerts, "totalstop", "" + stops.size()));
+                    "max", "" + Math.round(s.max), "alerts", "" + s.alerts, "total_stop", "" + stops.size()));
         }
         return ok(out);
     }
@@ -862,9 +846,9 @@ public final class StandInServer {
         return list(stops(vid(v), range[0], range[1]), st -> {
             long dep = st.dep == 0 ? now() : st.dep;
             int alerts = alertsOf(List.of(v), st.arr, dep).size();
-            return obj("stopno", "" + st.no, "arrivaldate", day(st.arr), "arrivaltime", clock(st.arr),
-                    "departuredate", st.dep == 0 ? "--" : day(st.dep), "departuretime", st.dep == 0 ? "--" : clock(st.dep),
-                    "parking", dur(dep - st.arr), "duration", dur(dep - st.arr), "distance", fmt2(st.kmBefore), "noofalert", "" + alerts,
+            return obj("stop_no", "" + st.no, "arrival_date", day(st.arr), "arrival_time", clock(st.arr),
+                    "departure_date", st.dep == 0 ? "--" : day(st.dep), "departure_time", st.dep == 0 ? "--" : clock(st.dep),
+                    "parking", dur(dep - st.arr), "duration", dur(dep - st.arr), "distance", fmt2(st.kmBefore), "no_of_alert", "" + alerts,
                     "location", st.at.loc, "lat", "" + st.at.lat, "lon", "" + st.at.lon);
         });
     }
@@ -876,26 +860,25 @@ public final class StandInServer {
         found.sort(Comparator.comparingLong(a -> -a.get("time").getAsLong()));
         return list(found, a -> {
             JsonObject v = find("vehicles", "id", str(a, "vehicle_id"));
-            return obj("vehicleId", a.get("vehicle_id"), "vehicleno", str(v, "no"), "location", a.get("location"),
-                    "alertdate", stamp(a.get("time").getAsLong()), "alert", a.get("alert"), "category", a.get("category"));
+            return obj("vehicle_no", str(v, "no"), "location", a.get("location"), "alert_date", stamp(a.get("time").getAsLong()),
+                    "alert", a.get("alert"), "category", a.get("category"));
         });
     }
 
     private JsonObject companies(Req r) {
         String reseller = r.s("reseller_id");
-        return list(where(companiesOf(me(r)), c -> reseller.isEmpty() || reseller.equals("0") || reseller.equals(str(c, "resellerId"))),
-                c -> obj("COMPANYID", c.get("companyId"), "COMPANYNAME", c.get("companyName")));
+        return list(where(companiesOf(me(r)), c -> reseller.isEmpty() || reseller.equals("0") || reseller.equals(str(c, "reseller_id"))),
+                c -> obj("COMPANYID", c.get("company_id"), "COMPANYNAME", c.get("company_name")));
     }
 
     private JsonObject branches(Req r) {
-        Set<String> mine = idSet(companiesOf(me(r)), "companyId");
-        List<JsonObject> found = where("branches", b -> mine.contains(str(b, "companyId")) && inIds(str(b, "companyId"), r.s("company_id")));
-        if (r.viaPath) return list(found, b -> obj("branchId", str(b, "branchId"), "branchName", b.get("branchName")));
-        return list(found, b -> obj("branch_id", b.get("branchId"), "branch_name", b.get("branchName")));
+        Set<String> mine = idSet(companiesOf(me(r)), "company_id");
+        return list(where("branches", b -> mine.contains(str(b, "company_id")) && inIds(str(b, "company_id"), r.s("company_id"))),
+                b -> obj("branch_id", b.get("branch_id"), "branch_name", b.get("branch_name")));
     }
 
     private JsonObject groups(Req r) {
-        Set<String> mine = idSet(companiesOf(me(r)), "companyId");
+        Set<String> mine = idSet(companiesOf(me(r)), "company_id");
         return list(where("groups", g -> mine.contains(str(g, "company_id")) && inIds(str(g, "company_id"), r.s("company_id"))
                 && inIds(str(g, "branch_id"), r.s("branch_id"))), g -> obj("GROUPID", g.get("id"), "GROUPNAME", g.get("name")));
     }
@@ -912,11 +895,11 @@ public final class StandInServer {
         Set<String> mine = idSet(vehiclesOf(me(r)), "id");
         return list(where("maintenance", m -> mine.contains(str(m, "vehicle_id")) && inIds(str(m, "vehicle_id"), r.s("vehicle_id"))), m -> {
             JsonObject v = find("vehicles", "id", str(m, "vehicle_id"));
-            JsonObject b = find("branches", "branchId", str(v, "branch_id"));
+            JsonObject b = find("branches", "branch_id", str(v, "branch_id"));
             JsonObject mode = find("maintenance_modes", "mode_id", str(m, "maintenance_for_id"));
             long date = m.get("date").getAsLong(), est = m.get("est").getAsLong(), rec = m.get("recovery").getAsLong();
             return obj("maintenance_id", m.get("maintenance_id"), "company_id", v.get("company_id"), "company_name", companyName(v),
-                    "branch_id", v.get("branch_id"), "branch_name", str(b, "branchName"), "vehicle_id", v.get("id"), "vehicle_name", v.get("no"),
+                    "branch_id", v.get("branch_id"), "branch_name", str(b, "branch_name"), "vehicle_id", v.get("id"), "vehicle_name", v.get("no"),
                     "maintenance_for_id", m.get("maintenance_for_id"), "maintenance_for", str(mode, "mode_name"),
                     "maintenance_date", stampShort(date), "maintenance_date_millis", date, "estimated_recovery_date", stampShort(est),
                     "estimated_recovery_date_millis", est, "recovery_date", rec == 0 ? "--" : stampShort(rec), "recovery_date_millis", rec,
@@ -952,12 +935,16 @@ public final class StandInServer {
             return ok("Maintenance deleted", new JsonObject());
         }
         if (mode.contains("RECOVER") || mode.contains("EDIT") || mode.contains("UPDATE")) {
-            if (row == null) return fail("Maintenance record not found");
             if (mode.contains("RECOVER")) {
-                if (r.l("recovery_date") < row.get("date").getAsLong()) return fail("Recovery date must be after the maintenance date");
-                row.addProperty("recovery", r.l("recovery_date"));
+                List<JsonObject> open = row != null ? List.of(row) : where("maintenance", m -> ids(r.s("vehicle_id")) != null
+                        && ids(r.s("vehicle_id")).contains(str(m, "vehicle_id")) && m.get("recovery").getAsLong() == 0);
+                if (open.isEmpty()) return fail("Maintenance record not found");
+                for (JsonObject m : open)
+                    if (r.l("recovery_date") < m.get("date").getAsLong()) return fail("Recovery date must be after the maintenance date");
+                for (JsonObject m : open) m.addProperty("recovery", r.l("recovery_date"));
                 return ok("Vehicle recovered from maintenance", new JsonObject());
             }
+            if (row == null) return fail("Maintenance record not found");
             row.addProperty("date", r.l("maintenance_date"));
             row.addProperty("est", r.l("estimated_recovery_date"));
             row.addProperty("maintenance_for_id", r.i("maintenance_for"));
@@ -983,30 +970,22 @@ public final class StandInServer {
         JsonObject u = me(r);
         switch (r.s("screen_id")) {
             case "1251":
-                return list(where("resellers", x -> level(u) <= 1 || str(x, "resellerId").equals(str(u, "reseller_id"))), x -> withName(x, "resellerName"));
+                return ok(arr(where("resellers", x -> level(u) <= 1 || str(x, "reseller_id").equals(str(u, "reseller_id")))));
             case "1106":
-                return list(companiesOf(u), c -> {
-                    JsonObject o = withName(c, "companyName");
-                    o.addProperty("resellerName", str(find("resellers", "resellerId", str(c, "resellerId")), "resellerName"));
-                    return o;
-                });
+                return list(companiesOf(u), c -> copy(c, "reseller_name", str(find("resellers", "reseller_id", str(c, "reseller_id")), "reseller_name")));
             case "1110":
-                Set<String> mine = idSet(companiesOf(u), "companyId");
-                return list(where("branches", b -> mine.contains(str(b, "companyId"))), b -> {
-                    JsonObject o = withName(b, "branchName");
-                    JsonObject c = find("companies", "companyId", str(b, "companyId"));
-                    o.addProperty("companyName", str(c, "companyName"));
-                    o.addProperty("resellerId", str(c, "resellerId"));
-                    return o;
-                });
+                Set<String> mine = idSet(companiesOf(u), "company_id");
+                return list(where("branches", b -> mine.contains(str(b, "company_id"))), b -> copy(b, "company_name", companyName(b),
+                        "reseller_id", str(find("companies", "company_id", str(b, "company_id")), "reseller_id")));
             default:
                 return fail("Unknown screen " + r.s("screen_id"));
         }
     }
 
-    private static JsonObject withName(JsonObject row, String nameKey) {
+    /** A copy of row with the given keys set. */
+    private static JsonObject copy(JsonObject row, Object... kv) {
         JsonObject o = row.deepCopy();
-        o.add("name", row.get(nameKey));
+        for (int k = 0; k + 1 < kv.length; k += 2) put(o, (String) kv[k], kv[k + 1]);
         return o;
     }
 
@@ -1022,13 +1001,13 @@ public final class StandInServer {
 
     private JsonObject userRow(JsonObject x) {
         JsonArray vehicles = new JsonArray();
-        for (JsonObject v : vehiclesOf(x)) vehicles.add(obj("vehicleId", v.get("id"), "vehicleName", v.get("no")));
-        return obj("vtsUserId", x.get("id"), "vtsUserName", x.get("login"), "name", x.get("name"), "resellerId", str(x, "reseller_id"),
-                "resellerName", str(find("resellers", "resellerId", str(x, "reseller_id")), "resellerName"), "companyId", x.get("company_id"),
-                "companyName", str(find("companies", "companyId", str(x, "company_id")), "companyName"), "branchId", str(x, "branch_id"),
-                "branchName", str(find("branches", "branchId", str(x, "branch_id")), "branchName"), "usergroupId", x.get("group_id"),
-                "usergroupName", str(find("usergroups", "id", str(x, "group_id")), "name"), "mobileNumber", x.get("mobile"),
-                "email", x.get("email"), "languageId", str(x, "language_id"), "timezoneId", x.get("timezone_id"), "vehicles", vehicles);
+        for (JsonObject v : vehiclesOf(x)) vehicles.add(obj("vehicle_id", v.get("id"), "vehicle_name", v.get("no")));
+        return obj("vts_user_id", x.get("id"), "vts_user_name", x.get("login"), "name", x.get("name"), "reseller_id", str(x, "reseller_id"),
+                "reseller_name", str(find("resellers", "reseller_id", str(x, "reseller_id")), "reseller_name"), "company_id", x.get("company_id"),
+                "company_name", str(find("companies", "company_id", str(x, "company_id")), "company_name"), "branch_id", str(x, "branch_id"),
+                "branch_name", str(find("branches", "branch_id", str(x, "branch_id")), "branch_name"), "usergroup_id", x.get("group_id"),
+                "usergroup_name", str(find("usergroups", "id", str(x, "group_id")), "name"), "mobile_number", x.get("mobile"),
+                "email", x.get("email"), "language_id", str(x, "language_id"), "timezone_id", x.get("timezone_id"), "vehicles", vehicles);
     }
 
     private boolean sees(JsonObject me, JsonObject user) {
@@ -1040,23 +1019,24 @@ public final class StandInServer {
     }
 
     private JsonObject saveReseller(Req r) {
-        if (r.s("resellerName").isBlank()) return fail("Please enter the reseller name");
-        return save("resellers", "resellerId", r, "Reseller", "resellerName");
+        if (r.s("reseller_name").isBlank()) return fail("Please enter the reseller name");
+        return save("resellers", "reseller_id", r, "Reseller", "reseller_name");
     }
 
     private JsonObject saveCompany(Req r) {
-        if (r.s("companyName").isBlank()) return fail("Please enter the company name");
-        if (find("resellers", "resellerId", r.s("resellerId")) == null) return fail("Please select a reseller");
-        return save("companies", "companyId", r, "Company", "companyName");
+        if (r.s("company_name").isBlank()) return fail("Please enter the company name");
+        if (find("resellers", "reseller_id", r.s("reseller_id")) == null) return fail("Please select a reseller");
+        return save("companies", "company_id", r, "Company", "company_name");
     }
 
     private JsonObject saveBranch(Req r) {
-        if (r.s("branchName").isBlank()) return fail("Please enter the branch name");
-        if (find("companies", "companyId", r.s("companyId")) == null) return fail("Please select a company");
-        return save("branches", "branchId", r, "Branch", "branchName");
+        if (r.s("branch_name").isBlank()) return fail("Please enter the branch name");
+        if (find("companies", "company_id", r.s("company_id")) == null) return fail("Please select a company");
+        return save("branches", "branch_id", r, "Branch", "branch_name");
     }
 
-    /** mode 0 adds a row with the next id, mode 1 updates the row with the sent id; names stay unique. */
+    /** mode 0 adds a row with the next id, mode 1 updates the row with the sent id; names stay unique. Only the keys
+     *  the table's first row has are taken from the (ConfigurationItem) body. */
     private JsonObject save(String table, String idKey, Req r, String what, String nameKey) {
         boolean edit = r.i("mode") == 1;
         JsonObject row = edit ? find(table, idKey, r.s(idKey)) : null;
@@ -1064,59 +1044,57 @@ public final class StandInServer {
         String name = r.s(nameKey).trim();
         for (JsonObject x : rows(table))
             if (x != row && name.equalsIgnoreCase(str(x, nameKey))) return fail(what + " " + name + " already exists");
+        Set<String> keys = new HashSet<>(rows(table).get(0).keySet());
         if (row == null) {
             int next = 1;
             for (JsonObject x : rows(table)) next = Math.max(next, toInt(str(x, idKey)) + 1);
-            row = new JsonObject();
-            row.add(idKey, table.equals("resellers") ? new JsonPrimitive("" + next) : new JsonPrimitive(next));
+            row = obj(idKey, table.equals("companies") ? (Object) next : "" + next);
             t(table).add(row);
         }
-        for (Map.Entry<String, JsonElement> e : r.body.entrySet())
-            if (!e.getKey().equals(idKey) && !e.getKey().equals("mode") && !e.getKey().equals("userId") && !e.getKey().equals("name"))
-                row.add(e.getKey(), e.getValue());
+        for (String k : keys) if (!k.equals(idKey) && r.body.has(k)) row.add(k, r.body.get(k));
         return ok(what + (edit ? " updated successfully" : " added successfully"), obj(idKey, row.get(idKey)));
     }
 
     private JsonObject saveUser(Req r) {
         boolean edit = r.i("mode") == 1;
-        JsonObject row = edit ? find("users", "id", r.s("vtsUserId")) : null;
+        JsonObject row = edit ? find("users", "id", r.s("vts_user_id")) : null;
         if (edit && row == null) return fail("User not found");
-        String login = r.s("vtsUserName").trim(), password = r.s("vtsUserPassword");
+        String login = r.s("vts_user_name").trim(), password = r.s("vts_user_password");
         if (login.isEmpty()) return fail("Please enter the user name");
         for (JsonObject x : rows("users")) if (x != row && login.equalsIgnoreCase(str(x, "login"))) return fail("User " + login + " already exists");
         if (!edit && password.isEmpty()) return fail("Please enter the password");
-        if (edit && r.has("vtsOldUserPassword") && !r.s("vtsOldUserPassword").equals(str(row, "password"))) return fail("Old password does not match");
+        if (edit && r.has("vts_old_user_password") && !r.s("vts_old_user_password").equals(str(row, "password"))) return fail("Old password does not match");
         if (row == null) {
             int next = 1;
             for (JsonObject x : rows("users")) next = Math.max(next, toInt(str(x, "id")) + 1);
-            row = obj("id", next, "type", "NormalUser", "smooth", false, "restrict", new JsonArray(), "group_id", r.i("usergroupId"),
+            row = obj("id", next, "type", "NormalUser", "smooth", false, "restrict", new JsonArray(), "group_id", r.i("usergroup_id"),
                     "rights", arr(List.of(new JsonPrimitive("004400"), new JsonPrimitive("005500"), new JsonPrimitive("1243"),
                             new JsonPrimitive("002200"), new JsonPrimitive("006600"), new JsonPrimitive("001100"))));
             t("users").add(row);
         }
-        int company = r.i("companyId"), branch = r.i("branchId");
+        int company = r.i("company_id"), branch = r.i("branch_id");
         row.addProperty("login", login);
         if (!password.isEmpty()) row.addProperty("password", password);
         row.addProperty("name", r.s("name").isBlank() ? login : r.s("name"));
-        row.addProperty("reseller_id", r.i("resellerId"));
+        row.addProperty("reseller_id", r.i("reseller_id"));
         row.addProperty("company_id", company);
         row.addProperty("branch_id", branch);
-        row.addProperty("level", branch > 0 ? 4 : company > 0 ? 3 : r.i("resellerId") > 0 ? 2 : 1);
-        row.addProperty("mobile", r.s("mobileNumber"));
+        row.addProperty("level", branch > 0 ? 4 : company > 0 ? 3 : r.i("reseller_id") > 0 ? 2 : 1);
+        row.addProperty("mobile", r.s("mobile_number"));
         row.addProperty("email", r.s("email"));
-        row.addProperty("language_id", r.i("languageId"));
-        row.addProperty("timezone_id", r.i("timezoneId"));
-        return ok(edit ? "User updated successfully" : "User added successfully", obj("vtsUserId", row.get("id")));
+        row.addProperty("language_id", r.i("language_id"));
+        row.addProperty("timezone_id", r.i("timezone_id"));
+        return ok(edit ? "User updated successfully" : "User added successfully", obj("vts_user_id", row.get("id")));
     }
 
     private JsonObject deviceLookups(Req r) {
         JsonObject u = me(r);
         JsonArray resellers = new JsonArray(), companies = new JsonArray(), vehicleModels = new JsonArray(), deviceModels = new JsonArray();
-        for (JsonObject x : where("resellers", x -> level(u) <= 1 || str(x, "resellerId").equals(str(u, "reseller_id"))))
-            resellers.add(obj("RESELLERID", toInt(str(x, "resellerId")), "RESELLERNAME", x.get("resellerName")));
+        for (JsonObject x : where("resellers", x -> level(u) <= 1 || str(x, "reseller_id").equals(str(u, "reseller_id"))))
+            resellers.add(obj("RESELLERID", toInt(str(x, "reseller_id")), "RESELLERNAME", x.get("reseller_name")));
         for (JsonObject c : where(companiesOf(u), c -> r.s("reseller_id").isEmpty() || r.s("reseller_id").equals("0")
-                || r.s("reseller_id").equals(str(c, "resellerId"))))
-            companies.add(obj("COMPANYID", c.get("companyId"), "COMPANYNAME", c.get("companyName")));
+                || r.s("reseller_id").equals(str(c, "reseller_id"))))
+            companies.add(obj("COMPANYID", c.get("company_id"), "COMPANYNAME", c.get("company_name")));
         for (JsonObject m : rows("vehicle_models")) vehicleModels.add(obj("VEHICLEMODELID", m.get("id"), "VEHICLEMODEL", m.get("name")));
         for (JsonObject m : rows("device_models")) deviceModels.add(obj("DEVICEMODELID", m.get("id"), "DEVICEMODEL", m.get("name")));
         return ok(arr(obj("RESELLERDATA", resellers, "COMPANYDATA", companies, "VEHICLEMODELDATA", vehicleModels, "DEVICEMODELDATA", deviceModels)));
@@ -1133,10 +1111,10 @@ public final class StandInServer {
                 for (JsonObject p : where("port_specs", p -> str(p, "device_model_id").equals(str(v, "device_model_id"))))
                     ports.add(obj("PROPERTYNAME", p.get("name"), "PORTALLOCATION", p.getAsJsonArray("ports").get(0).getAsJsonObject().get("name"),
                             "DEVICEPORTSPECIFICATIONID", p.get("id")));
-            JsonObject b = find("branches", "branchId", str(v, "branch_id"));
+            JsonObject b = find("branches", "branch_id", str(v, "branch_id"));
             JsonObject m = find("device_models", "id", str(v, "device_model_id"));
             return obj("GPSDEVICEID", str(v, "id"), "DEVICENAME", v.get("device_name"), "COMPANYID", str(v, "company_id"),
-                    "COMPANY", companyName(v), "LOCATIONID", str(v, "branch_id"), "LOCATION", str(b, "branchName"),
+                    "COMPANY", companyName(v), "LOCATIONID", str(v, "branch_id"), "LOCATION", str(b, "branch_name"),
                     "DEVICEMODEL", str(m, "name"), "DEVICEMODELID", str(v, "device_model_id"), "IMEINUMBER", v.get("imei"),
                     "VEHICLEID", str(v, "id"), "VEHICLENUMBER", v.get("no"), "VEHICLENAME", v.get("name"), "SIMNUMBER", v.get("sim"),
                     "CREATEDDATE", v.get("created"), "ACTIVATIONDATE", v.get("created"), "STATUS", "" + !"INACTIVE".equals(str(v, "status")),
@@ -1159,26 +1137,26 @@ public final class StandInServer {
         if (imei.isEmpty() || no.isEmpty()) return fail("Please enter the vehicle number and IMEI");
         if (find("vehicles", "imei", imei) != null) return fail("IMEI " + imei + " is already in use");
         if (first(where("vehicles", v -> no.equalsIgnoreCase(str(v, "no")))) != null) return fail("Vehicle " + no + " already exists");
-        if (find("resellers", "resellerId", r.s("reseller_id")) == null) return fail("Please select a reseller");
+        if (find("resellers", "reseller_id", r.s("reseller_id")) == null) return fail("Please select a reseller");
         int company = r.i("company_id"), branch = r.i("branch_id");
         if (company == 0) {
             Req c = new Req();
-            c.body = obj("companyName", r.s("company_name"), "resellerId", r.s("reseller_id"), "mode", 0);
+            c.body = obj("company_name", r.s("company_name"), "reseller_id", r.s("reseller_id"), "mode", 0);
             JsonObject made = saveCompany(c);
             if (!OK.equals(str(made, "result"))) return made;
-            company = made.getAsJsonObject("data").get("companyId").getAsInt();
+            company = made.getAsJsonObject("data").get("company_id").getAsInt();
         }
         if (branch == 0) {
             Req b = new Req();
-            b.body = obj("branchName", r.s("branch_name"), "companyId", company, "mode", 0);
+            b.body = obj("branch_name", r.s("branch_name"), "company_id", company, "mode", 0);
             JsonObject made = saveBranch(b);
             if (!OK.equals(str(made, "result"))) return made;
-            branch = made.getAsJsonObject("data").get("branchId").getAsInt();
+            branch = made.getAsJsonObject("data").get("branch_id").getAsInt();
         }
         if (r.i("device_user_id") == 0 && !r.s("login_id").isBlank()) {
             Req u = new Req();
-            u.body = obj("vtsUserName", r.s("login_id"), "vtsUserPassword", r.s("password"), "mobileNumber", r.s("mobile_no"),
-                    "resellerId", r.s("reseller_id"), "companyId", company, "branchId", 0, "usergroupId", r.i("user_group_id"), "mode", 0);
+            u.body = obj("vts_user_name", r.s("login_id"), "vts_user_password", r.s("password"), "mobile_number", r.s("mobile_no"),
+                    "reseller_id", r.s("reseller_id"), "company_id", company, "branch_id", 0, "usergroup_id", r.i("user_group_id"), "mode", 0);
             JsonObject made = saveUser(u);
             if (!OK.equals(str(made, "result"))) return made;
         }
@@ -1189,7 +1167,7 @@ public final class StandInServer {
                 "device_model_id", r.i("device_model_id"), "vehicle_model_id", r.i("vehicle_model_id"), "device_name", "Device " + imei,
                 "odometer", 0, "fuel", "0", "driver", "--", "driver_no1", "--", "driver_no2", "--", "immobilize", "Off", "security", "Off",
                 "created", day(now()), "timezone", r.s("time_zone"), "expire", r.s("expire_date"),
-                "ports", obj("ac", "OFF", "ignition", "OFF", "door", "OFF", "power", "OFF", "fuel", "OFF", "gps", "OFF"));
+                "ports", obj("ac", "Off", "ignition", "Off", "door", "Off", "power", "Off", "fuel", "Off", "gps", "Off"));
         JsonArray ports = portData(r.s("port_data"));
         if (ports != null) v.add("port_data", ports);
         t("vehicles").add(v);
@@ -1234,14 +1212,13 @@ public final class StandInServer {
     // ------------------------------------------------------------------ alert definitions
 
     private JsonObject alertDefs(Req r) {
-        Set<String> mine = idSet(companiesOf(me(r)), "companyId");
+        Set<String> mine = idSet(companiesOf(me(r)), "company_id");
         return list(where("alert_defs", a -> mine.contains(str(a, "company_id")) && inIds(str(a, "company_id"), r.s("company_id"))
                 && inIds(str(a, "branch_id"), r.s("branch_id")) && inIds(str(a, "alarm_category_id"), r.s("alert_type_id"))), a -> {
             String action = str(a, "action").toUpperCase(Locale.ROOT);
             return obj("alert_id", str(a, "alert_id"), "alert_name", a.get("specification_name"),
                     "alert_type", str(find("alert_types", "id", str(a, "alarm_category_id")), "name"),
-                    "sms", action.contains("SMS") ? "Yes" : "No", "email", action.contains("EMAIL") ? "Yes" : "No",
-                    "notification", action.contains("NOTIFICATION") ? "Yes" : "No");
+                    "sms", "" + action.contains("SMS"), "email", "" + action.contains("EMAIL"), "notification", "" + action.contains("NOTIFICATION"));
         });
     }
 
@@ -1255,22 +1232,22 @@ public final class StandInServer {
         JsonObject a = find("alert_defs", "alert_id", r.s("alert_id"));
         if (a == null) return fail("Alert not found");
         JsonObject o = a.deepCopy();
-        JsonObject c = find("companies", "companyId", str(a, "company_id"));
-        JsonObject b = find("branches", "branchId", str(a, "branch_id"));
-        JsonObject g = find("geofences", "geofenceId", str(a, "geofence_data_id"));
+        JsonObject c = find("companies", "company_id", str(a, "company_id"));
+        JsonObject b = find("branches", "branch_id", str(a, "branch_id"));
+        JsonObject g = find("geofences", "geofence_id", str(a, "geofence_data_id"));
         JsonObject p = find("pois", "id", str(a, "address_book_id"));
         JsonObject sound = find("sounds", "sound_id", str(a, "sound_id"));
         StringBuilder numbers = new StringBuilder();
         for (String id : str(a, "vehicle_id").split(","))
             numbers.append(numbers.length() == 0 ? "" : ",").append(str(find("vehicles", "id", id.trim()), "no"));
-        put(o, "company", str(c, "companyName"));
-        put(o, "branch", b == null ? "All" : str(b, "branchName"));
+        put(o, "company", str(c, "company_name"));
+        put(o, "branch", b == null ? "All" : str(b, "branch_name"));
         put(o, "vehicle_no", numbers.toString());
         put(o, "alarm_category", str(find("alert_types", "id", str(a, "alarm_category_id")), "name"));
-        put(o, "geofence_name", str(g, "geoname"));
+        put(o, "geofence_name", str(g, "geo_name"));
         put(o, "address_book", str(p, "name"));
         put(o, "sound_name", sound == null ? "" : str(sound, "sound_name"));
-        put(o, "country_id", str(c, "countryId"));
+        put(o, "country_id", str(c, "country_id"));
         put(o, "alarm_priority", "1");
         return ok(o);
     }
@@ -1290,7 +1267,7 @@ public final class StandInServer {
     private JsonObject saveAlert(Req r) {
         if (r.s("alert_name").isBlank()) return fail("Please enter the alert name");
         if (find("alert_types", "id", r.s("alert_type_id")) == null) return fail("Please select an alert type");
-        if (find("companies", "companyId", r.s("company_id")) == null) return fail("Please select a company");
+        if (find("companies", "company_id", r.s("company_id")) == null) return fail("Please select a company");
         JsonObject row = find("alert_defs", "alert_id", r.s("alert_id"));
         boolean update = row != null;
         if (row == null) {
@@ -1324,6 +1301,7 @@ public final class StandInServer {
     private JsonObject saveAnnouncement(Req r) {
         JsonObject u = me(r);
         if (u == null) return fail("Unknown user");
+        if (r.l("end_date") < r.l("start_date")) return fail("End date must be after the start date");
         JsonObject row = r.i("announcement_id") > 0 ? find("announcements", "announcement_id", r.s("announcement_id")) : null;
         if (row == null) {
             if (r.s("message").isBlank()) return fail("Please enter the message");
@@ -1335,7 +1313,6 @@ public final class StandInServer {
                     "receiver_data", r.body.get("receiver_data"), "read_by", new JsonArray(), "attachment", r.s("attachment"));
             t("announcements").add(row);
         }
-        if (r.l("end_date") < r.l("start_date")) return fail("End date must be after the start date");
         row.addProperty("schedule", r.i("schedule"));
         row.addProperty("days", r.s("days"));
         row.addProperty("start_date", r.l("start_date"));
@@ -1348,13 +1325,26 @@ public final class StandInServer {
         if (u == null) return fail("Unknown user");
         return list(where("announcements", a -> level(u) <= 1 || str(a, "sender_id").equals(str(u, "id"))), a -> {
             StringBuilder to = new StringBuilder();
-            for (JsonElement e : a.getAsJsonArray("receiver_data"))
-                to.append(to.length() == 0 ? "" : ", ").append(str(e.getAsJsonObject(), "receiver"));
-            return obj("announcementId", str(a, "announcement_id"), "message", a.get("message"), "priority", a.get("priority"),
-                    "announcementVia", a.get("announcement_via"), "scheduleType", toInt(str(a, "schedule")), "days", str(a, "days"),
-                    "startDate", a.get("start_date"), "endDate", a.get("end_date"), "receivers", to.toString(),
-                    "attachment", str(a, "attachment"), "readCount", a.getAsJsonArray("read_by").size());
+            JsonArray names = new JsonArray();
+            for (JsonElement e : a.getAsJsonArray("receiver_data")) {
+                String who = str(e.getAsJsonObject(), "receiver");
+                String[] tb = receiverTable(who);
+                to.append(to.length() == 0 ? "" : ", ").append(who);
+                for (String id : str(e.getAsJsonObject(), "ids").split(","))
+                    if (find(tb[0], tb[1], id.trim()) != null) names.add(str(find(tb[0], tb[1], id.trim()), tb[2]));
+            }
+            return obj("announcement_id", a.get("announcement_id"), "announcement_time", stampShort(a.get("start_date").getAsLong()),
+                    "message", a.get("message"), "announcement_via", a.get("announcement_via"), "priority", a.get("priority"),
+                    "receiver_user_level", to.toString(), "receiver_names", names, "schedule", toInt(str(a, "schedule")),
+                    "days", str(a, "days"), "start_date", a.get("start_date"), "end_date", a.get("end_date"));
         });
+    }
+
+    /** The table, id key and name key that a receiver level's ids point into. */
+    private static String[] receiverTable(String who) {
+        return who.equals("Company") ? new String[]{"companies", "company_id", "company_name"}
+                : who.equals("Reseller") ? new String[]{"resellers", "reseller_id", "reseller_name"}
+                : who.equals("Driver") ? new String[]{"vehicles", "id", "driver"} : new String[]{"users", "id", "name"};
     }
 
     private static final String[][] RECEIVERS = {{"1", "Admin", "1"}, {"2", "Admin Subaccount", "1"}, {"3", "Reseller", "2"},
@@ -1364,7 +1354,7 @@ public final class StandInServer {
         int level = Math.max(1, r.i("user_level_id"));
         JsonArray out = new JsonArray();
         for (String[] x : RECEIVERS)
-            if (toInt(x[2]) > level || (toInt(x[2]) == level && x[1].endsWith("Subaccount"))) out.add(obj("id", x[0], "name", x[1]));
+            if (toInt(x[2]) > level || (toInt(x[2]) == level && x[1].endsWith("Subaccount"))) out.add(obj("id", toInt(x[0]), "name", x[1]));
         return ok(out);
     }
 
@@ -1372,25 +1362,25 @@ public final class StandInServer {
         JsonObject u = me(r);
         if (u == null) return fail("Unknown user");
         JsonArray resellers = new JsonArray();
-        for (JsonObject x : where("resellers", x -> level(u) <= 1 || str(x, "resellerId").equals(str(u, "reseller_id")))) {
+        for (JsonObject x : where("resellers", x -> level(u) <= 1 || str(x, "reseller_id").equals(str(u, "reseller_id")))) {
             JsonArray companies = new JsonArray();
-            for (JsonObject c : where(companiesOf(u), c -> str(c, "resellerId").equals(str(x, "resellerId")))) {
+            for (JsonObject c : where(companiesOf(u), c -> str(c, "reseller_id").equals(str(x, "reseller_id")))) {
                 JsonArray drivers = new JsonArray();
-                for (JsonObject v : where("vehicles", v -> str(v, "company_id").equals(str(c, "companyId")) && !"--".equals(str(v, "driver"))))
-                    drivers.add(obj("id", str(v, "id"), "name", v.get("driver")));
-                companies.add(obj("id", str(c, "companyId"), "name", c.get("companyName"),
-                        "sub_user", people(x2 -> str(x2, "company_id").equals(str(c, "companyId"))), "driver", drivers));
+                for (JsonObject v : where("vehicles", v -> str(v, "company_id").equals(str(c, "company_id")) && !"--".equals(str(v, "driver"))))
+                    drivers.add(obj("id", v.get("id"), "name", v.get("driver")));
+                companies.add(obj("id", c.get("company_id"), "name", c.get("company_name"),
+                        "sub_user", people(x2 -> str(x2, "company_id").equals(str(c, "company_id"))), "driver", drivers));
             }
-            resellers.add(obj("id", str(x, "resellerId"), "name", x.get("resellerName"),
-                    "sub_user", people(x2 -> str(x2, "reseller_id").equals(str(x, "resellerId")) && level(x2) == 2), "company", companies));
+            resellers.add(obj("id", toInt(str(x, "reseller_id")), "name", x.get("reseller_name"),
+                    "sub_user", people(x2 -> str(x2, "reseller_id").equals(str(x, "reseller_id")) && level(x2) == 2), "company", companies));
         }
-        return ok(arr(obj("id", str(u, "id"), "name", u.get("name"), "sub_user", people(x -> level(x) == level(u) && x != u),
+        return ok(arr(obj("id", u.get("id"), "name", u.get("name"), "sub_user", people(x -> level(x) == level(u) && x != u),
                 "reseller", resellers)));
     }
 
     private JsonArray people(Predicate<JsonObject> which) {
         JsonArray out = new JsonArray();
-        for (JsonObject x : where("users", which)) out.add(obj("id", str(x, "id"), "name", x.get("name")));
+        for (JsonObject x : where("users", which)) out.add(obj("id", x.get("id"), "name", x.get("name")));
         return out;
     }
 
@@ -1412,8 +1402,7 @@ public final class StandInServer {
         return list(where("announcements", a -> addressed(a, u) && a.get("start_date").getAsLong() <= now() && a.get("end_date").getAsLong() >= now()), a -> {
             boolean read = false;
             for (JsonElement e : a.getAsJsonArray("read_by")) read |= e.getAsString().equals(str(u, "id"));
-            return obj("announcementId", str(a, "announcement_id"), "millis", a.get("start_date"), "message", a.get("message"),
-                    "priority", a.get("priority"), "read", read);
+            return obj("announcement_id", a.get("announcement_id"), "millis", a.get("start_date"), "message", a.get("message"), "is_read", read);
         });
     }
 
@@ -1422,8 +1411,7 @@ public final class StandInServer {
         for (JsonElement e : a.getAsJsonArray("receiver_data")) {
             JsonObject x = e.getAsJsonObject();
             String who = str(x, "receiver");
-            String mine = who.startsWith("Company") ? str(u, "company_id") : who.startsWith("Reseller") ? str(u, "reseller_id") : str(u, "id");
-            if (inIds(mine, str(x, "ids")) && !str(x, "ids").isEmpty()) return true;
+            if (!who.equals("Driver") && !str(x, "ids").isEmpty() && inIds(str(u, receiverTable(who)[1]), str(x, "ids"))) return true;
         }
         return false;
     }
@@ -1484,13 +1472,13 @@ public final class StandInServer {
     private List<JsonObject> companiesOf(JsonObject u) {
         if (u == null) return new ArrayList<>();
         int level = level(u);
-        return where("companies", c -> level <= 1 || (level == 2 ? str(c, "resellerId").equals(str(u, "reseller_id"))
-                : str(c, "companyId").equals(str(u, "company_id"))));
+        return where("companies", c -> level <= 1 || (level == 2 ? str(c, "reseller_id").equals(str(u, "reseller_id"))
+                : str(c, "company_id").equals(str(u, "company_id"))));
     }
 
     private List<JsonObject> vehiclesOf(JsonObject u) {
         if (u == null) return new ArrayList<>();
-        Set<String> companies = idSet(companiesOf(u), "companyId");
+        Set<String> companies = idSet(companiesOf(u), "company_id");
         return where("vehicles", v -> companies.contains(str(v, "company_id")) && (level(u) < 4 || str(v, "branch_id").equals(str(u, "branch_id"))));
     }
 
@@ -1505,7 +1493,7 @@ public final class StandInServer {
     }
 
     private String companyName(JsonObject v) {
-        return str(find("companies", "companyId", str(v, "company_id")), "companyName");
+        return str(find("companies", "company_id", str(v, "company_id")), "company_name");
     }
 
     private List<JsonObject> alertsOf(List<JsonObject> vehicles, long from, long to) {
