@@ -42,7 +42,7 @@ class AlertActivity : BaseActivity<ActivityNotificationBinding>(ActivityNotifica
         super.onCreate(savedInstanceState)
         bindToolBar()
         displayHomeButton()
-        toolbarTitle = getString(R.string.notification)
+        setToolbarTitle(getString(R.string.notification))
         arrayList = ArrayList()
         adapter = AlertAdapter(this@AlertActivity)
         binding.rvNotification.adapter = adapter

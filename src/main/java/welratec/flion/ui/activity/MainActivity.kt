@@ -78,7 +78,8 @@ class MainActivity :
     private var fragment: Fragment? = null
 
     companion object {
-        lateinit var instance: MainActivity
+        private lateinit var instance: MainActivity
+        fun getInstance() = instance
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -222,7 +222,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
         builder.setTitle(R.string.de_activation)
         builder.setMessage(R.string.are_you_want_to_connect_with_different_server)
         builder.setPositiveButton(R.string.yes) { dialogInterface, i ->
-            if (!isInternetAvailable) {
+            if (!isInternetAvailable()) {
                 openSettingDialog()
             }
         }.setNegativeButton(R.string.no) { dialogInterface, i -> dialogInterface.dismiss() }
@@ -249,7 +249,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
                 } else {
                     // Without a connection, no request is made and the settings dialog is opened
                     // instead.
-                    if (isInternetAvailable) {
+                    if (isInternetAvailable()) {
                         changePasswordTask(
                             bindingChangePassword!!.etOldPassword.getText().toString(),
                             bindingChangePassword!!.etNewPassword.getText().toString()

@@ -213,7 +213,7 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
         if (searchView != null) {
             if (!searchView!!.isIconified) {
                 searchView!!.setQuery(null, false)
-                searchView!!.isIconifiedByDefault = true
+                searchView!!.setIconifiedByDefault(true)
             }
         }
         if (isInternetAvailable()) {
@@ -332,8 +332,8 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
                         // item stays null until a row has been tapped.
                         if (item != null) {
                             val liveTrackingModel = LiveTrackingModel()
-                            liveTrackingModel.vehicleNumber = item!!.vehicleNumber
-                            liveTrackingModel.vehicleId = item!!.vehicleId
+                            liveTrackingModel.setVehicleNumber(item!!.vehicleNumber)
+                            liveTrackingModel.setVehicleId(item!!.vehicleId)
                             liveTrackingModel.insertedTime = item!!.dataReceivedTime
                             liveTrackingModel.vehicletype = item!!.vehicletype
                             liveTrackingModel.vehiclestatus = item!!.vehiclestatus
@@ -544,7 +544,7 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
                                     // opens if either the immobilize or the security port is
                                     // attached, and an empty list shows nothing.
                                     list[0].let {
-                                        if (!it.ISIMMOBILIZE && !it.ISSECURITY) {
+                                        if (!it.getISIMMOBILIZE() && !it.getISSECURITY()) {
                                             makeToast("Immobilize or Security port not attach")
                                         } else {
                                             startActivity(
@@ -552,8 +552,8 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
                                                     requireActivity(),
                                                     ImmobilizeActivity::class.java
                                                 ).putExtra("vehicleItem", vehicleItem)
-                                                    .putExtra("isImmobilize", it.ISIMMOBILIZE)
-                                                    .putExtra("isSecurity", it.ISSECURITY)
+                                                    .putExtra("isImmobilize", it.getISIMMOBILIZE())
+                                                    .putExtra("isSecurity", it.getISSECURITY())
                                             )
                                         }
                                     }

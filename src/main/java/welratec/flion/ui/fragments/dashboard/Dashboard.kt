@@ -144,7 +144,7 @@ class Dashboard : BaseFragment<StartupDashboardBinding>(StartupDashboardBinding:
                 is Result.Success -> {
 
                     // Only the first entry is read; an empty list throws here.
-                    val dashData = it.data[0]
+                    val dashData = it.data!![0]
                     valRunning = dashData.runningVehicle
                     valStop = dashData.stop
                     valInActive = dashData.inactive
