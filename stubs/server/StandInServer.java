@@ -11,6 +11,7 @@
  *    part "data" the attachment).
  *  - Headers user_id and project_id carry the session's ids on every call; a call without a user_id argument
  *    acts for the header's user.
+ *  - GET /privacy-policy answers the policy page (HTML) that the app's privacy screen shows.
  *  - Every answer is HTTP 200 with JSON {"result":"SUCCESS"|"FAIL","message":"...","data":...}. data is an
  *    array of rows or one object, as the call's model expects, and absent on FAIL. An unknown call is a FAIL.
  *  - Row keys: the @SerializedName keys (or field names) of the model the app parses the answer into; for
@@ -140,6 +141,7 @@ public final class StandInServer {
         load();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/privacy-policy", this::privacyPolicy);
         http.start();
         this.port = http.getAddress().getPort();
         return this;
@@ -251,6 +253,19 @@ public final class StandInServer {
         }
         byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** GET /privacy-policy: the policy page (seed "privacy_policy": title and paragraphs) as HTML. */
+    private void privacyPolicy(HttpExchange ex) throws IOException {
+        JsonObject p = db.getAsJsonObject("privacy_policy");
+        StringBuilder html = new StringBuilder("<html><body><h1>").append(str(p, "title")).append("</h1>");
+        for (JsonElement e : p.getAsJsonArray("paragraphs")) html.append("<p>").append(e.getAsString()).append("</p>");
+        byte[] out = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
