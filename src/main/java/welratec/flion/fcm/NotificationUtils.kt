@@ -114,7 +114,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
         // This shares request code 0 and FLAG_UPDATE_CURRENT, so the most recent intent for the
         // same activity replaces the extras of earlier ones.
         val contentIntent =
-            PendingIntent.getActivity(this, 0, action, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(this, 0, action, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // The pattern alternates off and on times starting with a wait: 500 ms off, 500 on, 500
         // off, 500 on, 500 off, which is 2.5 s in total.
         ls = longArrayOf(500, 500, 500, 500, 500)
@@ -315,7 +315,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
             this,
             0,
             intentAlertActivity,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
@@ -330,7 +330,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
             this,
             0,
             intentAlertActivity,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
