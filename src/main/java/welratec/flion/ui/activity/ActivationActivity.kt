@@ -201,7 +201,7 @@ class ActivationActivity : BaseActivity<ActivationPageBinding>(ActivationPageBin
                                         )
                                     )
                                     counterServerUrls++
-                                    getToConnectStatus("ExampleGPSTracker")
+                                    getToConnectStatus(activationKey)
                                     Log.d(TAG, "onNext: " + counterServerUrls)
                                 } else {
                                     hideLoading()

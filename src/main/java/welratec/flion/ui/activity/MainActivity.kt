@@ -483,7 +483,7 @@ class MainActivity :
                         if (list != null) {
                             // The app-wide filter data is replaced only when the server returns a
                             // list; otherwise the previous value is kept.
-                            VTSApplication.instance.filterData = list
+                            VTSApplication.instance.setFilterData(list)
                         }
                     }
 
