@@ -12,4 +12,10 @@ object StandIn {
         val port = java.net.URI(BuildConfig.SERVER_URL_ARRAY[0]).port
         return StandInServer().start(port).also { server = it }
     }
+
+    @Synchronized
+    fun stop() {
+        server?.stop()
+        server = null
+    }
 }
