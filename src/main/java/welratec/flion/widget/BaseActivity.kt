@@ -288,8 +288,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
      * Each read of this property starts a new database query, and nothing is returned. Results go
      * to GeofenceViewModel.alGeofenceData on the main thread.
      */
-    val selectedGeofenceData: Unit
-        get() {
+    fun getSelectedGeofenceData() {
             // ViewModelProvider(this) scopes the model to this activity.
             val viewModel = ViewModelProvider(this).get(GeofenceViewModel::class.java)
 

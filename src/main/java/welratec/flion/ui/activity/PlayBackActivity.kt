@@ -65,7 +65,7 @@ class PlayBackActivity : BaseMapActivity<PlaybackActivityBinding>(PlaybackActivi
     private var htPatrolPoi: ArrayList<PlayPatrolPoiItem> = arrayListOf()
     private lateinit var htStoppage: LinkedHashMap<String, PlayStopItem>
     private val alTempLatLng: ArrayList<LatLng> = ArrayList()
-    private var markerStopLatLng: LatLng? = null
+    internal var markerStopLatLng: LatLng? = null
     private var markerVehicle: Any? = null
     private var alMarker: ArrayList<Any> = ArrayList()
     private var alPolyLine: ArrayList<Any> = ArrayList()
@@ -108,27 +108,27 @@ class PlayBackActivity : BaseMapActivity<PlaybackActivityBinding>(PlaybackActivi
         }
         // Loading waits until here because drawing the path and markers needs the map.
         getPlayBackData()
-        setOnMarkerClickIntegration { _, item ->
-            if (item.LOCATION != null) {
-                markerStopLatLng = LatLng(item!!.LAT, item.LON)
+        onMarkerClickIntegration = { _, item ->
+            if (item.location != null) {
+                markerStopLatLng = LatLng(item!!.lat, item.lon)
                 if (bottomSheetTooltip.state != BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetTooltip.state = BottomSheetBehavior.STATE_EXPANDED
                 }
-                binding.bottomSheetPlayBack.imgStop.setImageBitmap(mapHelper.getStoppageMarker(item.STOPNO, false))
-                binding.bottomSheetPlayBack.tvLocation.text = item.LOCATION
-                binding.bottomSheetPlayBack.tvArrTime.text = item.ARRIVAL
-                binding.bottomSheetPlayBack.tvDepTime.text = item.DEPARTURE
-                binding.bottomSheetPlayBack.tvDuration.text = item.DURATION
-                binding.bottomSheetPlayBack.tvAvgSpeed.text = item?.AVGSPEED + " " + item.spdUnit
-                binding.bottomSheetPlayBack.tvAlert.text = item.NOOFALERT
-                binding.bottomSheetPlayBack.tvParking.text = item?.PARKING
+                binding.bottomSheetPlayBack.imgStop.setImageBitmap(mapHelper.getStoppageMarker(item.stopno, false))
+                binding.bottomSheetPlayBack.tvLocation.text = item.location
+                binding.bottomSheetPlayBack.tvArrTime.text = item.arrival
+                binding.bottomSheetPlayBack.tvDepTime.text = item.departure
+                binding.bottomSheetPlayBack.tvDuration.text = item.duration
+                binding.bottomSheetPlayBack.tvAvgSpeed.text = item?.avgspeed + " " + item.spdUnit
+                binding.bottomSheetPlayBack.tvAlert.text = item.noofalert
+                binding.bottomSheetPlayBack.tvParking.text = item?.parking
                 // The distance unit is the part of spdUnit before "/", so "km/h" gives "km".
                 binding.bottomSheetPlayBack.tvTotalDistance.text =
-                    item?.TOTALDISTANCE + " " + item.spdUnit?.split("/")?.dropLastWhile { it.isEmpty() }!![0]
+                    item?.totaldistance + " " + item.spdUnit?.split("/")?.dropLastWhile { it.isEmpty() }!![0]
             }
         }
 
-        setOnBaseMapClick {
+        onBaseMapClick = {
             if (bottomSheetTooltip.state == BottomSheetBehavior.STATE_EXPANDED) {
                 bottomSheetTooltip.state = BottomSheetBehavior.STATE_COLLAPSED
             }
@@ -345,7 +345,7 @@ class PlayBackActivity : BaseMapActivity<PlaybackActivityBinding>(PlaybackActivi
                         R.id.rb_terrain -> helper.mapTypePosition = 3
                     }
 
-                    utility.setCheckMapType(mGoogleMap)
+                    getUtility().setCheckMapType(mGoogleMap)
                 }
             }
         }
@@ -586,11 +586,7 @@ class PlayBackActivity : BaseMapActivity<PlaybackActivityBinding>(PlaybackActivi
     private fun initTooltipSheet() {
         try {
             bottomSheetTooltip = BottomSheetBehavior.from(binding.bottomSheetPlayBack.bottomSheetPanelMain)
-            bottomSheetTooltip.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                override fun onStateChanged(bottomSheet: View, newState: Int) {}
-
-                override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            })
+            bottomSheetTooltip.addBottomSheetCallback(PlayBackActivityTooltipSheetCallback(this))
             // A peek height of 0 hides the collapsed sheet completely, so collapsing it on a map
             // click or on playback hides the tooltip.
             bottomSheetTooltip.peekHeight = 0
@@ -640,7 +636,7 @@ class PlayBackActivity : BaseMapActivity<PlaybackActivityBinding>(PlaybackActivi
                 boundCamera(BOUND_PADDING, alBound,true)
                 // This runs once the bounds animation ends. Only a load triggered by a changed
                 // date starts playback automatically.
-                setOnAnimateCameraCallback {
+                onAnimateCameraCallback = {
                     if (bDateChange) {
                         bDateChange = false
                         binding.tgPlay.isChecked = true
@@ -712,8 +708,8 @@ class PlayBackActivity : BaseMapActivity<PlaybackActivityBinding>(PlaybackActivi
         // Failures are caught per stop, so one malformed stop does not stop the rest from being
         // placed.
         try {
-            val iDuration = Utility.convertHHmmToMinute(stopItem.PARKING)
-            val sStopNumber = stopItem.STOPNO
+            val iDuration = Utility.convertHHmmToMinute(stopItem.parking)
+            val sStopNumber = stopItem.stopno
             // Start, Continue and End markers are always drawn, anchored near their bottom-left
             // corner. Other stops appear only when their PARKING minutes reach
             // helper.stoppagePointDuration, and they are centred on the point.
@@ -721,12 +717,12 @@ class PlayBackActivity : BaseMapActivity<PlaybackActivityBinding>(PlaybackActivi
                     "End",
                     true
                 )) {
-                val latLng = LatLng(stopItem.LAT, stopItem.LON)
+                val latLng = LatLng(stopItem.lat, stopItem.lon)
                 val marker = addMarkerPlayback(stopItem, latLng, mapHelper.getStoppageMarker(sStopNumber, true), 0.1f, 1f, 0f)
                 alMarker.add(marker)
             } else {
                 if (iDuration >= helper.stoppagePointDuration) {
-                    val latLng = LatLng(stopItem.LAT, stopItem.LON)
+                    val latLng = LatLng(stopItem.lat, stopItem.lon)
                     val marker = addMarkerPlayback(stopItem, latLng, mapHelper.getStoppageMarker(sStopNumber, true), 0.5f, 0.5f, 0f)
                     alMarker.add(marker)
                 }

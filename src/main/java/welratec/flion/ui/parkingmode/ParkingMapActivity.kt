@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -86,12 +87,12 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
     }
 
     override fun onBaseMapReady() {
-        setOnBaseMarkerClick { item ->
+        onBaseMarkerClick = { item ->
             animateCameraWithZoom((item as MarkerItem).position)
         }
         // After each camera move the markers are rebuilt for the new view. This is skipped until
         // the first response has filled alData.
-        setOnBaseIdleClickIntegration {
+        onBaseIdleClickIntegration = {
             if (alData.size > 0) {
                 placeMarkerOnVisibleRegion()
             }
@@ -229,8 +230,11 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
                     override fun onSuccess(t: ApiResponse<JsonObject>) {
                         // This callback only means the request finished. t.isSuccess is the
                         // server's own result.
-                        data.parkingOnOff = isChecked
+                        data.isParkingOnOff = isChecked
                         adapter?.sortParkingWise()
+                        // The parked object is kept in Room, where a violation push marks it.
+                        if (t.isSuccess) Single.fromCallable { appDatabase.getParkingObjectDetailDao().insertParkingObject(objectDetail) }
+                            .subscribeOn(Schedulers.io()).subscribe({}, { it.printStackTrace() })
                         if (!t.isSuccess) {
                             makeToast(t.message)
                             // When the server rejects the change, the list is redrawn so the
@@ -303,7 +307,7 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
             }
             if (clusterManager != null) {
                 // Above zoom 14.6 clustering is turned off, so each vehicle is drawn on its own.
-                if (zoomLevel > 14.6) {
+                if (getZoomLevel() > 14.6) {
                     clusterRender?.setCluster(false)
                 } else if ("com.vts.suvidhalivegpstracker.vts" == "com.vts.satcop.vts") {
                     // build-specific check: clustering is off for this package

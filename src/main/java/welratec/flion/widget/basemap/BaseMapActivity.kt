@@ -156,6 +156,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                     mOsmMap.overlayManager.removeAll(alGeoSquareOsm)
                     mOsmMap.overlayManager.removeAll(alGeoPolyGonOsm)
                 }
+                else -> {}
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -283,7 +284,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 3
             )
         }
-        (mapFragment as BaseGoogleMapFragment).setOnIdleClickIntegration {
+        (mapFragment as BaseGoogleMapFragment).onIdleClickIntegration = {
             onBaseIdleClickIntegration?.invoke()
         }
         // Runs last, after every listener is attached, so subclasses see a fully wired map.
@@ -296,8 +297,8 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         // The OSM zoom is held between 3 and 18; setMaxZoom and setMinimumZoom use these limits.
         mOsmMap.minZoomLevel = 3.0
         mOsmMap.maxZoomLevel = 18.0
-        mOsmMap.isMultiTouchControls = true
-        mOsmMap.zoomController.visibility = CustomZoomButtonsController.Visibility.NEVER
+        mOsmMap.setMultiTouchControls(true)
+        mOsmMap.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
         osmClusterRender = OsmClusterRender(this)
         // Routes taps and long presses to singleTapConfirmedHelper and longPressHelper.
         mOsmMap.overlayManager.add(MapEventsOverlay(this))
@@ -600,8 +601,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     override fun isVisibleMarker(marker: Any, isVisible: Boolean) {
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> (marker as Marker).isVisible = isVisible
-            MapProvider.MAP_PROVIDER_OSM -> (marker as org.osmdroid.views.overlay.Marker).isVisible =
-                isVisible
+            MapProvider.MAP_PROVIDER_OSM -> (marker as org.osmdroid.views.overlay.Marker).setVisible(isVisible)
         }
     }
 
@@ -645,6 +645,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 this.mGoogleMap?.clear()
             }
+            else -> {}
         }
     }
 
@@ -1051,6 +1052,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     fun removeAllOsmPolyline(alPolylines: ArrayList<Any>) {
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_OSM -> mOsmMap.overlayManager.removeAll(alPolylines)
+            else -> {}
         }
     }
 
@@ -1202,6 +1204,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 currentZoom = mOsmMap.zoomLevelDouble
                 mOsmMap.controller.setZoom(mOsmMap.maxZoomLevel)
             }
+            else -> {}
         }
     }
 
@@ -1216,6 +1219,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                     mOsmMap.controller.setZoom(currentZoom)
                 }
             }
+            else -> {}
         }
     }
 
@@ -1296,7 +1300,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 }
             }
             MapProvider.MAP_PROVIDER_OSM -> {
-                var rotation = (item as MarkerItem).angle
+                var rotation = (item as MarkerItem).angle.toFloat()
                 // Some vehicle types are drawn without a heading, so their angle is reset to 0.
                 if (Utility.isNeedAngleReset(item.vehicleType)) {
                     rotation = 0f

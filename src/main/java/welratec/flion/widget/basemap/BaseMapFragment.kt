@@ -76,7 +76,7 @@ import welratec.flion.widget.basemap.osmmap.OsmClusterRender
  * VTSApplication.instance.getMapProvider(). Every map operation branches on that value, so a
  * provider switch needs initializeMap again.
  */
-abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, ViewGroup, Boolean) -> VB) :
+abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB) :
     BaseFragment<VB>(inflater),
     OnOsmMapReadyCallback, GoogleMapReadyCallBack, IBaseMap,
     ClusterManager.OnClusterItemClickListener<MarkerItem>,
@@ -152,7 +152,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         // getOsmMyLocation.
         myLocationOverlay = MyLocationNewOverlay(GpsMyLocationProvider(requireActivity()), mapView)
         myLocationOverlay?.enableMyLocation()
-        val mapMarker = utilty?.getMapMarker(requireActivity(), R.drawable.ic_current_location)
+        val mapMarker = getUtilty()?.getMapMarker(requireActivity(), R.drawable.ic_current_location)
         myLocationOverlay?.setDirectionArrow(mapMarker, mapMarker)
         myLocationOverlay?.setPersonHotspot(0.1f,0.1f)
         // This runs last, so subclasses see mapView and osmClusterRender already set.
@@ -172,7 +172,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 val item = validData as MarkerItem
-                var angle = item.angle
+                var angle = item.angle.toFloat()
                 if (item.type == Constants.TYPE_VEHICLE) {
                     // Vehicle types flagged by Utility.isNeedAngleReset are always drawn
                     // unrotated.
@@ -575,7 +575,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         // The renderer must be set before onBaseMapReady so subclasses add items through
         // GoogleClusterRender.
         clusterManager?.renderer = clusterRender
-        (mapFragment as BaseGoogleMapFragment).setOnIdleClickIntegration {
+        (mapFragment as BaseGoogleMapFragment).onIdleClickIntegration = {
             onBaseIdleClickIntegration?.invoke()
         }
         onBaseMapReady()
@@ -1035,7 +1035,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     fun setCheckMapType() {
         when (VTSApplication.instance.getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                utilty?.setCheckMapType(mGoogleMap)
+                getUtilty()?.setCheckMapType(mGoogleMap)
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 setMaxZoom()
@@ -1090,7 +1090,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         mRadius: Double?,
         strokeColor: Int,
         fillColor: Int
-    ): Any? {
+    ): Any {
         when (VTSApplication.instance.getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 val findMeGeofence = CircleOptions()

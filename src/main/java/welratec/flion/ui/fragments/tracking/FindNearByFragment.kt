@@ -110,7 +110,7 @@ class FindNearByFragment :
     }
 
     override fun onBaseMapReady() {
-        setOnBaseMarkerClick {
+        onBaseMarkerClick = {
             val model = it as MarkerItem
             if (model.type == Constants.TYPE_VEHICLE) {
                 // A vehicle is hidden from the cluster only when a source and radius are set.
@@ -125,7 +125,7 @@ class FindNearByFragment :
             removeMapMarker()
             getPathDataFromTwoPoints(model, latLngSource!!)
         }
-        setOnBaseIdleClickIntegration {
+        onBaseIdleClickIntegration = {
             if (alLiveTrackData.size > 0 && latLngSource!!.latitude != 0.0 && iRadius > 0) {
                 placeMarkerOnVisibleRegion()
             }
@@ -338,7 +338,7 @@ class FindNearByFragment :
 
     private fun getInstance(): Retrofit? {
 
-        val mapProvider = when (VTSApplication.getInstance().mapProvider1) {
+        val mapProvider = when (VTSApplication.getInstance().getMapProvider1()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 "https://maps.googleapis.com/maps/api/directions/"
             }
@@ -696,19 +696,19 @@ class FindNearByFragment :
             }
 
             // A null Google cluster manager means the OSM map is in use.
-            if (getClusterManager() != null) {
+            if (clusterManager != null) {
                 // Above zoom 14.6 clustering is turned off so each marker is drawn on its own.
                 if (getZoomLevel() > 14.6) {
-                    (getClusterRender())?.cluster = false
+                    clusterRender?.setCluster(false)
                 } else {
-                    (getClusterRender())?.cluster = true
+                    clusterRender?.setCluster(true)
                 }
-                getClusterManager()?.cluster()
+                clusterManager?.cluster()
             } else {
-                getMapView().overlays.add(getOsmClusterRender())
+                mapView.overlays.add(osmClusterRender)
                 showCluster(true)
-                getOsmClusterRender()?.clusterer(getMapView())
-                getMapView().invalidate()                   //Redraw map with updated cluster data
+                osmClusterRender?.clusterer(mapView)
+                mapView.invalidate()                   //Redraw map with updated cluster data
             }
             // With no data left, the next result is treated as unzoomed.
             if (alLiveTrackData.size == 0) {

@@ -450,7 +450,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                         }
 
                         htLastLatLng[model.vehicleId] = model.position // Set Current Lat Lng
-                        model.angle = angle
+                        model.setAngle(angle)
                     } catch (e: java.lang.Exception) {
                         Log.e("AngleProblem", e.message.toString())
                     }
@@ -550,7 +550,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onFilterApply(position: Int, hashtable: Hashtable<Int, FilterLiveTrackingCheck>?) {
+    override fun onFilterApply(position: Int, hashtable: Hashtable<Int, FilterLiveTrackingCheck>) {
         // A null table from the dialog throws here.
         htSaveData = hashtable!!
         VEHICLE_STATUS = statusFilterList[position]
@@ -609,14 +609,14 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
 
     override fun onBaseMapReady() {
         setCheckMapType()
-        setOnBaseIdleClickIntegration {
+        onBaseIdleClickIntegration = {
             if (alLiveTrackData.isNotEmpty()) {
                 placeMarkerOnVisibleRegion()
             }
         }
         // Marker data is expected to be a LiveTrackingModel, and it is passed on as the
         // Serializable extra "openTooltipModel".
-        setOnBaseMarkerClick {
+        onBaseMarkerClick = {
             startActivity(Intent(requireActivity(),SingleVehicleActivity::class.java).putExtra("openTooltipModel", it as LiveTrackingModel as Serializable))
         }
 
@@ -707,13 +707,13 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             clearClusterItem()
 
             for (model in trackingModels!!) {
-                addClusterItem(screenBound, model)
+                addClusterItem(getScreenBound(), model)
             }
 
             if (clusterManager != null) {
                 // Past zoom 14.6 clustering is forced off whatever the user setting, so individual
                 // markers show.
-                if (zoomLevel > 14.6) {
+                if (getZoomLevel() > 14.6) {
                     clusterRender?.setCluster(false)
                 } else {
                     clusterRender?.setCluster(helper.isCluster)

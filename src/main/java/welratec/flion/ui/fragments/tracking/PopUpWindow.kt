@@ -75,6 +75,9 @@ class PopUpWindow(private val activity: BaseActivity<*>) {
         vehicleNumber = null
     }
 
+    /** The window shows no map of its own, so there is no map type to switch. */
+    fun setCheckMapType() {}
+
     fun terminate() {
         followStop()
         clickIntegration = null

@@ -57,7 +57,7 @@ class ShareLocationActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        VTSApplication.instance.activitys = this
+        VTSApplication.instance.setActivitys(this)
         init()
     }
 
@@ -83,7 +83,7 @@ class ShareLocationActivity :
             validity = SingleSelectionDialog(this, R.style.FullScreenDialogFilter)
             val mValidityTitleArray: Array<String> = resources.getStringArray(R.array.validity_list)
             val mValidityKeyArray: Array<String> = resources.getStringArray(R.array.validity_list_key)
-            val mValidity: MutableList<SpinnerItem> = ArrayList()
+            val mValidity = ArrayList<SpinnerItem>()
             for (i in mValidityTitleArray.indices) {
                 mValidity.add(SpinnerItem(mValidityKeyArray[i], mValidityTitleArray[i]))
             }
@@ -91,7 +91,7 @@ class ShareLocationActivity :
             // The title and key arrays are paired by index, and the first key is the default
             // validity. The key array needs at least as many entries as the title array.
             mValidityId = mValidityKeyArray[0]
-            binding.rdTvValidity.valueTextView?.text = mValidity[0].getSpinnerText()
+            binding.rdTvValidity.valueTextView?.text = mValidity[0].spinnerText
             validity?.addData(mValidity, mValidityId!!)
         }
         binding.rdTvValidity.setOnValueTextViewClick {
@@ -99,7 +99,7 @@ class ShareLocationActivity :
         }
         binding.btnShareLocation.setOnClickListener { view: View -> onViewClicked(view) }
 
-        validity?.clickIntegration = object : DialogSelectionIntegration {
+        validity?.setClickIntegration(object : DialogSelectionIntegration {
             override fun onApplyClick(checkId: String, checkName: String) {
                 // Re-selecting the validity already shown disables the send menu. Picking a
                 // different one re-enables it and records its key for the next request.
@@ -111,7 +111,7 @@ class ShareLocationActivity :
                     mValidityId = checkId
                 }
             }
-        }
+        })
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -379,7 +379,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             uri += Uri.encode(label, "UTF-8")
             // When Google Maps is installed, a directions URL to the vehicle is used instead of
             // the geo: URI.
-            if (utility.isGoogleMapsInstalled(this)) {
+            if (getUtility().isGoogleMapsInstalled(this)) {
                 uri = "http://maps.google.com/maps?daddr=$mLat,$mLon"
             }
             val intent =
@@ -855,7 +855,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                             nextIndex++
                                                         }
 
-                                                        alDummyLatLng = utility.duplicateLatLngs(
+                                                        alDummyLatLng = getUtility().duplicateLatLngs(
                                                             alTooltipData[prevIndex].position,
                                                             alTooltipData[nextIndex].position
                                                         )
@@ -897,7 +897,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                         // isStop true, so the same segment is tried again on
                                                         // the next response.
                                                         if (diff > 1) {
-                                                            if (isAnimate()) {
+                                                            if (isAnimate) {
                                                                 animateCameraWithCameraPosition(
                                                                     alTooltipData[prevIndex].position,
                                                                     SphericalUtil.computeHeading(
@@ -1145,7 +1145,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                 }
                             }
 
-                            if (isAnimate()) {
+                            if (isAnimate) {
                                 animateCameraWithCameraPosition(
                                     alDummyLatLng[countSmooth],
                                     dummyAngle.toFloat(),
@@ -1185,7 +1185,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                     // two timers never move the same marker.
                                     stopSmoothTimer()
                                     prevIndex = nextIndex++
-                                    alDummyLatLng = utility.duplicateLatLngs(
+                                    alDummyLatLng = getUtility().duplicateLatLngs(
                                         this@SingleVehicleActivity.alTooltipData[prevIndex].position,
                                         this@SingleVehicleActivity.alTooltipData[nextIndex].position
                                     )
@@ -1484,7 +1484,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             })
         getSelectedGeofenceData()
 
-        setOnBaseMapClick {
+        onBaseMapClick = {
             infoWindow = false
             if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_OSM) {
                 if ((marker as Marker).isInfoWindowShown) {

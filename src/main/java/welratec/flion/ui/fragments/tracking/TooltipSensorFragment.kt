@@ -21,7 +21,7 @@ class TooltipSensorFragment : BaseFragment<FragmentTooltipSensorBinding>(Fragmen
         mTooltipViewModel = ViewModelProvider(requireActivity()).get(TooltipViewModel::class.java)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is only touched while the view exists.
-        mTooltipViewModel.getTooltipData().observe(viewLifecycleOwner, Observer { tooltipItem ->
+        mTooltipViewModel.tooltipData.observe(viewLifecycleOwner, Observer { tooltipItem ->
             // Oil pressure
             showHideRow(binding.oilPressureRow, tooltipItem.oilPressure)
             // RPM

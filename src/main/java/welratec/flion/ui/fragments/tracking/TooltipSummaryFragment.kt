@@ -18,7 +18,7 @@ class TooltipSummaryFragment : BaseFragment<FragmentTooltipSummaryBinding>(Fragm
      */
     override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
         mTooltipViewModel = ViewModelProvider(requireActivity()).get(TooltipViewModel::class.java)
-        mTooltipViewModel.getTooltipData().observe(viewLifecycleOwner, Observer { tooltipItem ->
+        mTooltipViewModel.tooltipData.observe(viewLifecycleOwner, Observer { tooltipItem ->
             val visibility = if (helper.parkingObjectId.contains(tooltipItem.vehicleId.toString())) View.VISIBLE else View.INVISIBLE
             // The label shows only when helper.parkingObjectId contains this vehicle id as a
             // string. INVISIBLE keeps its space so the layout doesn't shift.

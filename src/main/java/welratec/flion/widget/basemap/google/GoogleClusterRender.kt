@@ -31,7 +31,7 @@ class GoogleClusterRender(context: Context, map: GoogleMap, clusterManager: Clus
 
         val vehicleImage = clusterItem.vehicleType
         val vehicleStatus = clusterItem.vehicleStatus
-        var rotationAngle = clusterItem.angle
+        var rotationAngle = clusterItem.angle.toFloat()
 
         marker.isFlat = true
         if (clusterItem.type == Constants.TYPE_VEHICLE) {
