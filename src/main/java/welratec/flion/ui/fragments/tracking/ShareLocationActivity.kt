@@ -127,7 +127,7 @@ class ShareLocationActivity :
                 shareEmail = binding.rdEtEmail.valueEditText?.text.toString().trim()
                 shareEmailBody = binding.rdEtEmailBody.valueEditText?.text.toString().trim()
                 shareMobileNumber = binding.rdEtMobileNumber.valueEditText?.text.toString().trim()
-                if (isSmsConfiguration && !Utility.isValidEmail(shareMobileNumber)) {
+                if (isSmsConfiguration && !Utility.isValidNumber(shareMobileNumber)) {
                     makeToast(getString(R.string.mobile_number_must_be_between_10_to_15))
                     return true
                 }
