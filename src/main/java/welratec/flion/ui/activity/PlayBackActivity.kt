@@ -345,7 +345,7 @@ class PlayBackActivity : BaseMapActivity<PlaybackActivityBinding>(PlaybackActivi
                         R.id.rb_terrain -> helper.mapTypePosition = 3
                     }
 
-                    getUtility().setCheckMapType(mGoogleMap)
+                    utility.setCheckMapType(mGoogleMap)
                 }
             }
         }

@@ -27,18 +27,18 @@ class ParkingViolationActivity : BaseActivity<ActivityParkingViolationBinding>(A
         binding.rvViolationObject.layoutManager = LinearLayoutManager(this)
         binding.rvViolationObject.adapter = adapter
         binding.chkSound.isChecked = helper.isParkingSound
-        if (helper.isParkingSound) getUtility().startMediaPlayer()
+        if (helper.isParkingSound) utility.startMediaPlayer()
         binding.chkSound.setOnCheckedChangeListener { _, isChecked ->
             helper.setParkingSound(isChecked)
-            if (isChecked) getUtility().startMediaPlayer() else getUtility().stopMediaPlayer()
+            if (isChecked) utility.startMediaPlayer() else utility.stopMediaPlayer()
         }
         binding.btnViewOnMap.setOnClickListener {
-            getUtility().stopMediaPlayer()
+            utility.stopMediaPlayer()
             startActivity(Intent(this, ParkingMapActivity::class.java).putExtra("violationObjectId", violatedIds.toIntArray()))
             finish()
         }
         binding.btnExit.setOnClickListener {
-            getUtility().stopMediaPlayer()
+            utility.stopMediaPlayer()
             val ids = ArrayList(violatedIds)
             Single.fromCallable { appDatabase.getParkingObjectDetailDao().updateObjectViolateStatus(ids, false) }
                 .subscribeOn(Schedulers.io()).subscribe({}, { it.printStackTrace() })
@@ -74,7 +74,7 @@ class ParkingViolationActivity : BaseActivity<ActivityParkingViolationBinding>(A
     }
 
     override fun onDestroy() {
-        getUtility().stopMediaPlayer()
+        utility.stopMediaPlayer()
         super.onDestroy()
     }
 }

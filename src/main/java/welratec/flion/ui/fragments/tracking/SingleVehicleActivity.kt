@@ -379,7 +379,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             uri += Uri.encode(label, "UTF-8")
             // When Google Maps is installed, a directions URL to the vehicle is used instead of
             // the geo: URI.
-            if (getUtility().isGoogleMapsInstalled(this)) {
+            if (utility.isGoogleMapsInstalled(this)) {
                 uri = "http://maps.google.com/maps?daddr=$mLat,$mLon"
             }
             val intent =
@@ -855,7 +855,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                             nextIndex++
                                                         }
 
-                                                        alDummyLatLng = getUtility().duplicateLatLngs(
+                                                        alDummyLatLng = utility.duplicateLatLngs(
                                                             alTooltipData[prevIndex].position,
                                                             alTooltipData[nextIndex].position
                                                         )
@@ -1185,7 +1185,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                     // two timers never move the same marker.
                                     stopSmoothTimer()
                                     prevIndex = nextIndex++
-                                    alDummyLatLng = getUtility().duplicateLatLngs(
+                                    alDummyLatLng = utility.duplicateLatLngs(
                                         this@SingleVehicleActivity.alTooltipData[prevIndex].position,
                                         this@SingleVehicleActivity.alTooltipData[nextIndex].position
                                     )
