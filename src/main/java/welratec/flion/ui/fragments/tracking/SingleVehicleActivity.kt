@@ -897,7 +897,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                         // isStop true, so the same segment is tried again on
                                                         // the next response.
                                                         if (diff > 1) {
-                                                            if (isAnimate()) {
+                                                            if (isAnimate) {
                                                                 animateCameraWithCameraPosition(
                                                                     alTooltipData[prevIndex].position,
                                                                     SphericalUtil.computeHeading(
@@ -1145,7 +1145,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                 }
                             }
 
-                            if (isAnimate()) {
+                            if (isAnimate) {
                                 animateCameraWithCameraPosition(
                                     alDummyLatLng[countSmooth],
                                     dummyAngle.toFloat(),
@@ -1484,7 +1484,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             })
         getSelectedGeofenceData()
 
-        setOnBaseMapClick {
+        onBaseMapClick = {
             infoWindow = false
             if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_OSM) {
                 if ((marker as Marker).isInfoWindowShown) {
