@@ -397,8 +397,8 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                                 // The first company is auto-selected, which starts the branch and
                                 // vehicle chain without user input.
                                 if (alCompany.size > 0) {
-                                    mCompanyId = alCompany[0].getSpinnerId().toInt()
-                                    binding.rdTvCompany.setValueText(alCompany[0].getSpinnerText())
+                                    mCompanyId = alCompany[0].spinnerId.toInt()
+                                    binding.rdTvCompany.setValueText(alCompany[0].spinnerText)
                                     getBranchData()
                                     companyDialog?.addData(alCompany, mCompanyId.toString())
                                 } else {
@@ -439,8 +439,8 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                                 // The first branch is auto-selected and vehicles are then fetched
                                 // for the company and branch pair.
                                 if (alBranch.size > 0) {
-                                    mBranchId = alBranch[0].getSpinnerId().toInt()
-                                    binding.rdTvBranch.setValueText(alBranch[0].getSpinnerText())
+                                    mBranchId = alBranch[0].spinnerId.toInt()
+                                    binding.rdTvBranch.setValueText(alBranch[0].spinnerText)
 
                                     branchDialog?.addData(alBranch, mBranchId.toString())
                                     getVehicleByMaintenanceData()
@@ -487,7 +487,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
 
                             val spinnerItemList = ArrayList<SpinnerItem>()
                             val item = SpinnerItem("0", "All")
-                            item.setChecked(checkAll)
+                            item.isChecked = checkAll
                             spinnerItemList.add(item)
 
                             response.data?.let { data ->
@@ -497,13 +497,12 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                                     )
 
                                     if (checkAll) {
-                                        spinnerItem.setChecked(true)
+                                        spinnerItem.isChecked = true
                                     } else {
-                                        spinnerItem.setChecked(
+                                        spinnerItem.isChecked =
                                             vehicleMaintenanceDetailId.contains(
-                                                spinnerItem.getSpinnerId()
+                                                spinnerItem.spinnerId
                                             )
-                                        )
                                     }
 
                                     spinnerItemList.add(spinnerItem)
@@ -530,7 +529,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                             // More than one row means at least one vehicle besides the All row.
                             // Otherwise the field becomes read-only with the no-record text.
                             if (spinnerItemList.size > 1) {
-                                binding.rdTvVehicle.setValueText(spinnerItemList[0].getSpinnerText())
+                                binding.rdTvVehicle.setValueText(spinnerItemList[0].spinnerText)
                                 binding.rdTvVehicle.setReadOnlyMode(false, false)
                             } else {
                                 binding.rdTvVehicle.setValueText(getString(R.string.no_record_found))
@@ -571,9 +570,9 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                                         // Otherwise only the matching id is checked and its name
                                         // shown.
                                         if (mMaintenanceModeId == 0) {
-                                            spinnerItem.setChecked(true)
+                                            spinnerItem.isChecked = true
                                         } else {
-                                            spinnerItem.setChecked((item.modeId == mMaintenanceModeId))
+                                            spinnerItem.isChecked = (item.modeId == mMaintenanceModeId)
                                         }
                                         spinnerItemList.add(spinnerItem)
                                     }
@@ -589,7 +588,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                                             mMaintenanceModeId.toString()
                                         )
                                     } else if (spinnerItemList.size > 0 && mMaintenanceModeId == 0) {
-                                        mMaintenanceModeId = spinnerItemList[0].getSpinnerId().toInt()
+                                        mMaintenanceModeId = spinnerItemList[0].spinnerId.toInt()
                                         binding.rdTvMaintenanceType.setValueText(spinnerItemList[0].spinnerText)
                                         maintenanceModeDialog?.addData(
                                             spinnerItemList,

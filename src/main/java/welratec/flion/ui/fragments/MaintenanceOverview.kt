@@ -100,7 +100,7 @@ class MaintenanceOverview :
         // searchView is only set here, so the item click and menu handlers need the menu to have
         // been inflated first.
         searchView = menu.findItem(R.id.menu_search)?.actionView as MySearchViewTable
-        searchView.setAdapter(adapter)
+        searchView.adapter = adapter
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {

@@ -127,13 +127,13 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
         // sdfDisplay.
         binding.btnFromDate.text = SimpleDateFormat("dd-MM-yyyy\n00:00", Locale.ENGLISH).format(calFrom.time)
         binding.btnToDate.text = SimpleDateFormat("dd-MM-yyyy\nHH:mm", Locale.ENGLISH).format(calTo.time)
-        toDateListener = object : SlideDateTimeListener {
+        toDateListener = object : SlideDateTimeListener() {
             override fun onDateTimeSet(date: Date) {
                 calTo.time = date
                 binding.btnToDate.text = sdfDisplay!!.format(date)
             }
         }
-        fromDateListener = object : SlideDateTimeListener {
+        fromDateListener = object : SlideDateTimeListener() {
             override fun onDateTimeSet(date: Date) {
                 calFrom.time = date
                 binding.btnFromDate.text = sdfDisplay!!.format(date)

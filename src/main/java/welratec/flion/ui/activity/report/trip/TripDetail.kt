@@ -96,14 +96,14 @@ class TripDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding::
             openSettingDialog()
         }
 
-        toDateListener = object : SlideDateTimeListener {
+        toDateListener = object : SlideDateTimeListener() {
             override fun onDateTimeSet(date: Date) {
                 calTo.setTime(date)
                 binding.btnToDate.text = sdfDisplay.format(date)
             }
         }
 
-        fromDateListener = object : SlideDateTimeListener {
+        fromDateListener = object : SlideDateTimeListener() {
             override fun onDateTimeSet(date: Date) {
                 calFrom.setTime(date)
                 binding.btnFromDate.text = sdfDisplay.format(date)

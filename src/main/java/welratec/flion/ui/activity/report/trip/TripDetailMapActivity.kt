@@ -1,6 +1,7 @@
 package welratec.flion.ui.activity.report.trip
 
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.text.Spannable
@@ -176,7 +177,7 @@ class TripDetailMapActivity :
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                 setMapPadding(30, 30, 30, iBottomSheetHeight)
-                boundCamera(alPath, true)
+                boundCamera(100, alPath, true)
             } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                 binding.bottomSheetToolTip.panelPort.post(object : Runnable {
                     override fun run() {
@@ -187,7 +188,7 @@ class TripDetailMapActivity :
                 // Collapsed padding follows the current panel height plus the same 40 px as the
                 // peek.
                 setMapPadding(30, 30,30, binding.bottomSheetToolTip.panelPort.height + 40)
-                boundCamera(alPath, true)
+                boundCamera(100, alPath, true)
             }
         }
 
@@ -313,22 +314,22 @@ class TripDetailMapActivity :
 
     private fun setTripPath(alPath: ArrayList<LatLng>) {
         if (alPath.size > 0) {
-            addPolyLine(POLYLINE_WIDTH, alPath)
+            addPolyLine(Color.BLUE, POLYLINE_WIDTH, alPath)
             var model = alPath[0]
             addMarker(
                 LatLng(model.latitude, model.longitude),
                 mapHelper.getStoppageMarker("start", true),
-                anchorU = 0.2f,
-                anchorV = 1f
+                0.2f,
+                1f, 0f
             )
             model = alPath[alPath.size - 1]
             addMarker(
                 LatLng(model.latitude, model.longitude),
                 mapHelper.getStoppageMarker("end", true),
-                anchorU = 0.2f,
-                anchorV = 1f
+                0.2f,
+                1f, 0f
             )
-            boundCamera(alPath, true)
+            boundCamera(100, alPath, true)
             binding.bottomSheetToolTip.panelPort.post(object : Runnable {
                 override fun run() {
                     bsTrip.setPeekHeight(binding.bottomSheetToolTip.panelPort.height + 40)
