@@ -27,7 +27,7 @@ class SlideDateTimePicker private constructor(private val b: Builder) {
         dialog.listener = b.listener
         dialog.initialDate = b.initialDate ?: Date()
         dialog.maxDate = b.maxDate
-        dialog.theme = b.theme
+        dialog.pickerTheme = b.theme
         dialog.is24HourTime = b.is24HourTime
         dialog.indicatorColor = b.indicatorColor
         dialog.show(b.fm, TAG)
@@ -61,7 +61,7 @@ class SlideDateTimeDialogFragment : DialogFragment() {
     var listener: SlideDateTimeListener? = null
     var initialDate = Date()
     var maxDate: Date? = null
-    var theme = SlideDateTimePicker.HOLO_LIGHT
+    var pickerTheme = SlideDateTimePicker.HOLO_LIGHT
     var is24HourTime = true
     var indicatorColor = Color.BLACK
     lateinit var binding: SlideDateTimePickerBinding
@@ -71,7 +71,7 @@ class SlideDateTimeDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, if (theme == SlideDateTimePicker.HOLO_DARK) android.R.style.Theme_Holo_Dialog_NoActionBar
+        setStyle(STYLE_NO_TITLE, if (pickerTheme == SlideDateTimePicker.HOLO_DARK) android.R.style.Theme_Holo_Dialog_NoActionBar
         else android.R.style.Theme_Holo_Light_Dialog_NoActionBar)
     }
 
