@@ -127,7 +127,7 @@ class PortAllocationAdapter(private val mContext: Context, private val isEditMod
      * Builds {"port_data": [...]} with one object per pending entry, in Hashtable iteration order
      * rather than list order. On a JSONException the object built so far is returned.
      */
-    fun getSelectedData(): String {
+    val selectedData: String get() {
         val jsonArray = JSONArray()
         val portAdaptor = ArrayList(htSelectedData.values)
         val mainObj = JSONObject()

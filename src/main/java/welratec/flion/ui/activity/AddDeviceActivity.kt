@@ -365,7 +365,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                     hideToolBar(false)
                     binding.imgBlur.animate().alpha(0.4f).setDuration(250).start()
                     binding.imgBlur.visibility = View.GONE
-                    adPortAllocation?.let { setPortSpecificationButtonText(it.selectedItemCount) }
+                    adPortAllocation?.let { setPortSpecificationButtonText(it.getSelectedItemCount()) }
                 }
             }
         }
@@ -650,7 +650,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                         }
                     } else {
                         bsPort.state = BottomSheetBehavior.STATE_HIDDEN
-                        adPortAllocation?.let { setPortSpecificationButtonText(it.selectedItemCount) }
+                        adPortAllocation?.let { setPortSpecificationButtonText(it.getSelectedItemCount()) }
                     }
                 }
 
@@ -688,7 +688,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
     private fun setDeviceModelData(result: String?) {
         if (result != null) {
             adDeviceModel!!.clear()
-            val deviceModelArray = ArrayList<AddDeviceSpinnerItem?>()
+            val deviceModelArray = ArrayList<AddDeviceSpinnerItem>()
             deviceModelArray.add(AddDeviceSpinnerItem(0, resources.getString(R.string.select)))
             // Items are handed to the adapter only after the whole array parses; a malformed entry
             // leaves the list as cleared above.
@@ -713,7 +713,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
      * branches.
      */
     private fun setResellerData(result: String) {
-        val resellerArray = ArrayList<AddDeviceSpinnerItem?>()
+        val resellerArray = ArrayList<AddDeviceSpinnerItem>()
         resellerArray.add(AddDeviceSpinnerItem(0, resources.getString(R.string.select)))
         try {
             val jsonArray = JSONArray(result)
@@ -733,7 +733,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
     private fun setVehicleModelData(result: String?) {
         if (result != null) {
             adVehicleModel!!.clear()
-            val deviceModelArray = ArrayList<AddDeviceSpinnerItem?>()
+            val deviceModelArray = ArrayList<AddDeviceSpinnerItem>()
             deviceModelArray.add(AddDeviceSpinnerItem(0, resources.getString(R.string.select)))
             try {
                 val jsonArray = JSONArray(result)
@@ -755,7 +755,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
      * "Select" and "Add new" share id 0 here, which is why selection handling compares labels.
      */
     private fun setCompanyData(result: String) {
-        val companyArray = ArrayList<AddDeviceSpinnerItem?>()
+        val companyArray = ArrayList<AddDeviceSpinnerItem>()
         companyArray.add(AddDeviceSpinnerItem(0, resources.getString(R.string.select)))
         companyArray.add(AddDeviceSpinnerItem(0, resources.getString(R.string.add_new)))
         try {
@@ -870,7 +870,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
         try {
             val proArray = JSONArray(projects)
 
-            val classificationArray = ArrayList<AddDeviceSpinnerItem?>()
+            val classificationArray = ArrayList<AddDeviceSpinnerItem>()
             for (i in 0 until proArray.length()) {
                 val jsonObject = proArray.getJSONObject(i)
                 val data = AddDeviceSpinnerItem(
@@ -935,7 +935,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                 try {
                     if (response.body() != null) {
                         if (response.body()!!.result.equals("SUCCESS")) {
-                            val themeList = ArrayList<AddDeviceSpinnerItem?>()
+                            val themeList = ArrayList<AddDeviceSpinnerItem>()
                             // Theme rows get no placeholder; an empty reply leaves the theme list
                             // untouched.
                             if (response.body()!!.data.size > 0) {
@@ -977,7 +977,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                 try {
                     if (response.body() != null) {
                         if (response.body()!!.result.equals("SUCCESS")) {
-                            val al = ArrayList<AddDeviceSpinnerItem?>()
+                            val al = ArrayList<AddDeviceSpinnerItem>()
                             al.add(AddDeviceSpinnerItem(0, resources.getString(R.string.select)))
                             al.add(AddDeviceSpinnerItem(0, resources.getString(R.string.add_new)))
                             if (response.body()!!.data.size > 0) {
@@ -1063,7 +1063,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                                         val id = json.get("MODELPORTSPECIFICATIONID").asInt
                                         val name = json.get("PROPERTYNAME").asString
                                         val category = json.get("PROPERTYCATEGORY").asString
-                                        val portList = ArrayList<AddDeviceSpinnerItem?>()
+                                        val portList = ArrayList<AddDeviceSpinnerItem>()
                                         // Each port row starts with a "Select" entry at id 0,
                                         // ahead of the allocations the server returns.
                                         portList.add(
@@ -1122,7 +1122,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                             if (response.body() != null) {
                                 if (response.body()!!.result.equals("SUCCESS")) {
                                     val userData = response.body()!!.data
-                                    val al = ArrayList<AddDeviceSpinnerItem?>()
+                                    val al = ArrayList<AddDeviceSpinnerItem>()
                                     al.add(
                                         AddDeviceSpinnerItem(0, getString(R.string.select))
                                     )
@@ -1174,7 +1174,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
 
                     override fun onSuccess(response: ApiResponse<java.util.ArrayList<TimeZoneBean>>) {
                         if (response.isSuccess) {
-                            val timezoneArrayList = ArrayList<AddDeviceSpinnerItem?>()
+                            val timezoneArrayList = ArrayList<AddDeviceSpinnerItem>()
 
                             if (response.data.size > 0) {
                                 for (timezo: TimeZoneBean in response.data) {
@@ -1257,7 +1257,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                                 helper.projectId = response.data[0].projectId
                                 binding.panelProject.visibility = LinearLayout.GONE
                             } else {
-                                val list = ArrayList<AddDeviceSpinnerItem?>()
+                                val list = ArrayList<AddDeviceSpinnerItem>()
 
                                 for (project: ProjectFilterItem in response.data) {
                                     // Project ids arrive as text and must parse as integers to

@@ -391,7 +391,7 @@ class EditGpsDevice : BaseActivity<ActivityEditGpsDeviceBinding>(ActivityEditGps
                             // An empty list leaves the spinner without items, and the device's
                             // time zone is not selected.
                             if (t.data!!.isNotEmpty()) {
-                                for (`object` in t.data) {
+                                for (`object` in t.data!!) {
                                     spinnerData.add(
                                         AddDeviceSpinnerItem(
                                             `object`!!.timezoneValue,

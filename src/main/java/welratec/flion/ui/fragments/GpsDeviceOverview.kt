@@ -156,7 +156,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>({ layoutInflate
 
         binding.pbReport.visibility = View.VISIBLE
         adapter!!.clear()
-        getRemote()?.getProjectFilterData("getVTSProjectData",helper.userId!!, helper.userId!!)
+        remote?.getProjectFilterData("getVTSProjectData",helper.userId!!, helper.userId!!)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : Observer<ApiResponse<ArrayList<ProjectFilterItem>>> {
@@ -250,7 +250,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>({ layoutInflate
         // add button sets it again.
         singleProjectId="26"
         binding.pbReport.visibility = View.VISIBLE
-        getRemote()?.getGpsDeviceData(
+        remote?.getGpsDeviceData(
             "getGpsDeviceData", helper.userId!!, singleProjectId,action,screenId,screenType,0,searchString
         )?.enqueue(object : Callback<ApiResult> {
             override fun onResponse(

@@ -613,7 +613,7 @@ class UserActivity : BaseActivity<ActivityUserBinding>(ActivityUserBinding::infl
         // Finds the first item whose id matches. With no match the selection is left as it is. The
         // spinner must hold an AddDeviceSpinnerAdapter.
         val myAdap = spinner.adapter as AddDeviceSpinnerAdapter
-        val arrayList = myAdap.getArrayList()
+        val arrayList = myAdap.arrayList
         for (i in 0 until arrayList.size) {
             val item = arrayList[i]
             if (item.id == id) {
