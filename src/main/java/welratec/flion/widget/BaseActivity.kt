@@ -63,12 +63,13 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
     /**
      * Creates the Utility on first call if onCreate has not set one yet.
      */
-    fun getUtility(): Utility {
-        if (utilty == null) {
-            utilty = Utility(this)
+    val utility: Utility
+        get() {
+            if (utilty == null) {
+                utilty = Utility(this)
+            }
+            return utilty!!
         }
-        return utilty!!
-    }
 
     /**
      * Passes the current userId and selectedProjectId on every access rather than keeping one

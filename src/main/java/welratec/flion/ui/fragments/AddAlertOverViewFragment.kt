@@ -95,7 +95,7 @@ class AddAlertOverViewFragment :
             }
         }
         // The search box matches rows by alert name only.
-        adapter.setFilterConsumer { it.alertName }
+        adapter.setFilterConsumer({ it.alertName })
         getAddAlertOverViewList()
     }
 
@@ -133,7 +133,7 @@ class AddAlertOverViewFragment :
         // searchView is only assigned here; the add and row-click handlers read it, so they rely
         // on the menu having been created first.
         searchView = menu.findItem(R.id.menu_search)?.actionView as MySearchViewTable
-        searchView.setAdapter(adapter)
+        searchView.adapter = adapter
         val addMenu = menu.findItem(R.id.menu_add)
         menu.findItem(R.id.menu_add).title = resources.getString(R.string.add_alert)
         if (helper.screenRights.contains("1210")) {

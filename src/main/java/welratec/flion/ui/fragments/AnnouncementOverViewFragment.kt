@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.welratec.report.detail.widget.CustomAlertDialogBuilder
+import welratec.flion.widget.CustomAlertDialogBuilder
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.flion.R
 import welratec.flion.adapter.AnnouncementOverViewAdapter
@@ -63,7 +63,7 @@ class AnnouncementOverViewFragment :
         // The view model is scoped to the activity, so its data outlives this fragment's view.
         mAnnouncement = ViewModelProvider(requireActivity())[AnnouncementViewModel::class.java]
         filterDialog = FilterDialogAnnouncementPriority(requireActivity(), R.style.FullScreenDialogFilter).apply {
-            filterClickIntegration = this@AnnouncementOverViewFragment
+            setFilterClickIntegration(this@AnnouncementOverViewFragment)
         }
 
         context?.let {
@@ -80,8 +80,8 @@ class AnnouncementOverViewFragment :
             ArrayList(), requireActivity().getString(R.string.announcement_time), this
         ).apply {
             // Search matches on the message column only.
-            filterConsumer =
-                BaseTableAdapter.FilterConsumer { item -> item.message }
+            setFilterConsumer(
+                BaseTableAdapter.FilterConsumer { item -> item.message })
             // The column indices follow the order of the title items. All columns compare as
             // strings ignoring case, so the time column sorts by its text rather than as a date.
             onTitleClick = { columnIndex, _, _ ->
@@ -157,7 +157,7 @@ class AnnouncementOverViewFragment :
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_search_and_fliter_and_plus, menu)
         searchView = menu.findItem(R.id.menu_search)?.actionView as MySearchViewTable
-        searchView.setAdapter(adapter)
+        searchView.adapter = adapter
         super.onCreateOptionsMenu(menu, inflater)
     }
 
