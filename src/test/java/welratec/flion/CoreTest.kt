@@ -22,7 +22,7 @@ import welratec.flion.ui.activity.MainActivity
 
 /** Connect, log in, main screen and drawer, preload, log out (J02–J06) and the errors they check. */
 @RunWith(RobolectricTestRunner::class)
-class CoreTest {
+class CoreTest : AppTest() {
     @Test
     fun activationStoresServerAndOpensLogin() {
         StandIn.start()
@@ -109,16 +109,16 @@ class CoreTest {
     @Test
     fun logoutClearsTheSessionAndIsRefusedWithoutOne() {
         var main = TestApp.login()
+        TestApp.drawer(main, main.getString(R.string.log_out))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestApp.next(main, LoginActivity::class.java)
+        assertFalse(SessionHelper.getInstance(main).isLogIn)
+
+        main = TestApp.login()
         StandIn.start()   // a fresh stand-in has no open session for this device: logout is refused
         TestApp.drawer(main, main.getString(R.string.log_out))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { lastToast() == main.getString(R.string.try_again) }
         assertTrue(SessionHelper.getInstance(main).isLogIn)
-
-        main = TestApp.login()
-        TestApp.drawer(main, main.getString(R.string.log_out))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        TestApp.next(main, LoginActivity::class.java)
-        assertFalse(SessionHelper.getInstance(main).isLogIn)
     }
 }

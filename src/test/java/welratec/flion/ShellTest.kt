@@ -40,7 +40,7 @@ import welratec.flion.ui.fragments.tracking.SingleVehicleActivity
 
 /** Dashboard, vehicle list, alert history, push, announcements, settings and support (J07, J08, J27-J29, J43-J46). */
 @RunWith(RobolectricTestRunner::class)
-class ShellTest {
+class ShellTest : AppTest() {
     private fun screen(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.container)
 
     /** Lays [rv] out so its rows exist, and taps row [i]. */

@@ -13,7 +13,7 @@ import welratec.flion.ui.activity.ActivationActivity
 import welratec.flion.ui.activity.SplashActivity
 
 @RunWith(RobolectricTestRunner::class)
-class SplashTest {
+class SplashTest : AppTest() {
     /** J01: the launcher splash shows, and after 1.5 s hands on to ActivationActivity and finishes. */
     @Test
     fun splashStartsActivationAfterDelay() {

@@ -72,3 +72,17 @@ object TestApp {
 
     fun rows(rv: RecyclerView): Int = rv.adapter?.itemCount ?: 0
 }
+
+/**
+ * Base of the app's tests. Robolectric makes a new application per test in one process, so what the app keeps
+ * statically for its process's life (Firebase's apps, the session singleton, the cached Retrofit) is dropped.
+ */
+@org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner::class)
+abstract class AppTest {
+    @org.junit.After
+    fun newProcess() {
+        com.google.firebase.FirebaseApp.clearInstancesForTest()
+        welratec.flion.extra.SessionHelper::class.java.getDeclaredField("mSessionHelper").apply { isAccessible = true }.set(null, null)
+        welratec.flion.remote.MyRetrofit.retrofit = null
+    }
+}

@@ -1,6 +1,7 @@
 package welratec.flion.remote
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -50,6 +51,8 @@ object MyRetrofit {
         return Retrofit.Builder()
             .baseUrl(if (url.endsWith("/")) url else "$url/")
             .client(client)
+            // Call.enqueue answers on the main thread, as Retrofit does on a device
+            .callbackExecutor(ContextCompat.getMainExecutor(context))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
