@@ -2,20 +2,22 @@ package welratec.flion
 
 import stubs.server.StandInServer
 
-/** Starts the stand-in tracking server (stubs/server) in-process on the port BuildConfig points the app at. */
+/**
+ * Starts the stand-in tracking server (stubs/server) in-process on the port BuildConfig points the app at.
+ * The running server is kept in the JVM's properties, since each Robolectric sandbox loads this object anew.
+ */
 object StandIn {
-    private var server: StandInServer? = null
+    private const val KEY = "welratec.flion.standin"
 
     @Synchronized
     fun start(): StandInServer {
-        server?.stop()
+        stop()
         val port = java.net.URI(BuildConfig.SERVER_URL_ARRAY[0]).port
-        return StandInServer().start(port).also { server = it }
+        return StandInServer().start(port).also { System.getProperties()[KEY] = it }
     }
 
     @Synchronized
     fun stop() {
-        server?.stop()
-        server = null
+        System.getProperties().remove(KEY)?.let { it.javaClass.getMethod("stop").invoke(it) }
     }
 }
