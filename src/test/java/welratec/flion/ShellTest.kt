@@ -10,6 +10,8 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.FirebaseApp
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,6 +43,9 @@ import welratec.flion.ui.fragments.tracking.SingleVehicleActivity
 /** Dashboard, vehicle list, alert history, push, announcements, settings and support (J07, J08, J27-J29, J43-J46). */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
+    @After
+    fun clearFirebase() = FirebaseApp.clearInstancesForTest()
+
     private fun screen(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.container)
 
     /** Lays [rv] out so its rows exist, and taps row [i]. */
@@ -85,15 +90,12 @@ class ShellTest {
 
     @Test
     fun dashboardZeroTileOnlyToasts() {
-        val main = TestApp.login("north", "north123")
+        val main = TestApp.login("fleet", "fleet123")
         val dashboard = screen(main) as Dashboard
-        waitUntil { dashboard.binding.tvTotal.visibility == View.VISIBLE && dashboard.binding.tvTotal.text.isNotEmpty() }
-        val tiles = listOf(dashboard.binding.cvRunning to dashboard.binding.tvRunning, dashboard.binding.cvIdle to dashboard.binding.tvIdle,
-            dashboard.binding.cvStop to dashboard.binding.tvStop, dashboard.binding.cvInactive to dashboard.binding.tvInactive,
-            dashboard.binding.cvNoData to dashboard.binding.tvNoData)
-        val zero = tiles.first { it.second.text.startsWith("0\n") }.first
-        zero.performClick()
+        waitUntil { dashboard.binding.tvInactive.text.startsWith("0\n") }
+        dashboard.binding.cvInactive.performClick()
         assertEquals(main.getString(R.string.no_data_available), lastToast())
+        settle()
         assertTrue(screen(main) is Dashboard)
     }
 
