@@ -53,7 +53,7 @@ class PortAllocationAdapter(private val mContext: Context, private val isEditMod
                 }
             }
             it.spPort.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+                override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                     val selectedItem = adPort.getItem(binding.spPort.selectedItemPosition)
                     val portName = selectedItem.name
 

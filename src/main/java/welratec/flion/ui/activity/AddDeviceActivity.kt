@@ -209,7 +209,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
      * Android also calls this for a spinner's first selection and after setSelection changes the
      * position, so the placeholder path must be harmless.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         when (parent.id) {
             R.id.sp_reseller -> {
                 // Choosing a reseller clears company, branch and user, and resets them to position

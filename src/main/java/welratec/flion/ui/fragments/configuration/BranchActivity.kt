@@ -404,7 +404,7 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
      * One handler serves all three spinners and tells them apart by view id. The `!!` throws if
      * the adapter has no item at the position.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         when (parent.id) {
             R.id.spCompany -> {
                 item.companyId = adapterCompany?.getItem(position)?.id!!

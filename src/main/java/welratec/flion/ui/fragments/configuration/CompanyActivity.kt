@@ -349,7 +349,7 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
     /**
      * One listener serves all three spinners, and the view id tells them apart.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         when (parent.id) {
             R.id.spReseller -> {
                 item.resellerId = adapterReseller?.getItem(position)?.id!!.toString()

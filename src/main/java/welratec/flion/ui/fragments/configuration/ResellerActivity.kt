@@ -253,7 +253,7 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
      * this chain also runs when the saved country is selected after the countries load, which then
      * lets getStates select the saved state.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         when (parent.id) {
             R.id.spCountry -> {
                 item.countryId = adapterCountry?.getItem(position)?.id!!

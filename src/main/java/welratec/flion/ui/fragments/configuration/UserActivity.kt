@@ -676,7 +676,7 @@ class UserActivity : BaseActivity<ActivityUserBinding>(ActivityUserBinding::infl
      * and reloads branches. spVehicle also reports here but has no case, so its choice is read
      * only when saving.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         when (parent.id) {
             R.id.spBranch -> {
                 item.branchId =
