@@ -2,6 +2,6 @@ package com.welratec.report.detail.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatTextView
 
-open class CustomTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs)
+/** The library's name for the app's text view with the optional asterisk mark. */
+open class CustomTextView(context: Context, attrs: AttributeSet?) : welratec.flion.widget.CustomTextView(context, attrs)
