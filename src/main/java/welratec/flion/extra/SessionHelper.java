@@ -101,7 +101,7 @@ public class SessionHelper {
     private static final String SELECTED_PROJECT_ID = "selectedProjectId";
 
     public String getSelectedProjectId() {
-        return sp.getString(SELECTED_PROJECT_ID, "26");
+        return getProjectId();
     }
 
     static final String GCM_REGISTRATION_ID = "regId";
