@@ -10,8 +10,6 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
-import com.google.firebase.FirebaseApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,10 +40,7 @@ import welratec.flion.ui.fragments.tracking.SingleVehicleActivity
 
 /** Dashboard, vehicle list, alert history, push, announcements, settings and support (J07, J08, J27-J29, J43-J46). */
 @RunWith(RobolectricTestRunner::class)
-class ShellTest {
-    @After
-    fun clearFirebase() = FirebaseApp.clearInstancesForTest()
-
+class ShellTest : AppTest() {
     private fun screen(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.container)
 
     /** Lays [rv] out so its rows exist, and taps row [i]. */
