@@ -27,16 +27,20 @@ import welratec.flion.TestApp.waitUntil
 import welratec.flion.extra.Constants
 import welratec.flion.extra.SessionHelper
 import welratec.flion.fcm.FirebaseMessegingReceiver
+import welratec.flion.fcm.NotificationTextToSpeechService
 import welratec.flion.ui.activity.AlertActivity
 import welratec.flion.ui.activity.AnnouncementsActivity
 import welratec.flion.ui.activity.ContactUsActivity
 import welratec.flion.ui.activity.LoginActivity
+import welratec.flion.ui.activity.ImmobilizeActivity
 import welratec.flion.ui.activity.MainActivity
+import welratec.flion.ui.activity.PlayBackActivity
 import welratec.flion.ui.activity.PrivacyPolicyActivity
 import welratec.flion.ui.fragments.SettingsFragment
 import welratec.flion.ui.fragments.VehicleList
 import welratec.flion.ui.fragments.dashboard.Dashboard
 import welratec.flion.ui.fragments.tracking.SingleVehicleActivity
+import welratec.flion.widget.VehicleInfoDialog
 
 /** Dashboard, vehicle list, alert history, push, announcements, settings and support (J07, J08, J27-J29, J43-J46). */
 @RunWith(RobolectricTestRunner::class)
@@ -94,26 +98,52 @@ class ShellTest : AppTest() {
         assertTrue(screen(main) is Dashboard)
     }
 
-    @Test
-    fun vehicleListFiltersSortsAndOpensTheSheetActions() {
-        val main = TestApp.login()
+    private fun vehicleList(main: MainActivity): VehicleList {
         TestApp.drawer(main, "Vehicle Status")
-        val list = screen(main) as VehicleList
-        waitUntil { rows(list.binding.rvList) == 6 }
+        return (screen(main) as VehicleList).also { l -> waitUntil { rows(l.binding.rvList) == 6 } }
+    }
+
+    /** Taps the first row, then [action] on the vehicle sheet that opens. */
+    private fun sheetAction(list: VehicleList, action: Int) {
+        tapRow(list.binding.rvList, 0)
+        val sheet = (list.parentFragmentManager.findFragmentByTag("TAG") as VehicleInfoDialog).requireDialog()
+        assertTrue(sheet.isShowing)
+        sheet.findViewById<View>(action).performClick()
+        settle(300)
+    }
+
+    @Test
+    fun vehicleListFiltersByStatusAndSorts() {
+        val list = vehicleList(TestApp.login())
         list.binding.fabStopped.performClick()
         waitUntil { rows(list.binding.rvList) == 2 }
         list.binding.fabAll.performClick()
         waitUntil { rows(list.binding.rvList) == 6 }
+        list.binding.tvShort.performClick()
+        assertEquals("Sorting applied", lastToast())
+        val numbers = (list.binding.rvList.adapter as welratec.flion.adapter.VehicleListAdapter).all.map { it.vehicleNumber }
+        assertEquals(numbers.sortedBy { it.lowercase() }, numbers)
+    }
 
-        tapRow(list.binding.rvList, 0)
-        val sheet = ShadowDialog.getLatestDialog() as Dialog
-        assertTrue(sheet.isShowing)
-        sheet.findViewById<View>(R.id.tv_live_map).performClick()
+    @Test
+    fun vehicleSheetOpensLiveMapDialerRouteAndLock() {
+        val main = TestApp.login()
+        val list = vehicleList(main)
+        sheetAction(list, R.id.tv_live_map)
         assertEquals(SingleVehicleActivity::class.java.name, started(main)?.component?.className)
-
-        tapRow(list.binding.rvList, 0)
-        (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.tv_dialer).performClick()
+        sheetAction(list, R.id.tv_dialer)
         waitUntil { started(main)?.action == Intent.ACTION_DIAL }
+        sheetAction(list, R.id.tv_route)
+        assertEquals(PlayBackActivity::class.java.name, started(main)?.component?.className)
+
+        list.binding.fabInactive.performClick()
+        waitUntil { rows(list.binding.rvList) == 1 }
+        sheetAction(list, R.id.tv_lock)
+        waitUntil { lastToast() == "Immobilize or Security port not attach" }
+        list.binding.fabRunning.performClick()
+        waitUntil { rows(list.binding.rvList) == 1 }
+        sheetAction(list, R.id.tv_lock)
+        waitUntil { started(main)?.component?.className == ImmobilizeActivity::class.java.name }
     }
 
     @Test
@@ -140,10 +170,14 @@ class ShellTest : AppTest() {
     @Test
     fun alertPushPostsANotificationThatOpensAlerts() {
         TestApp.login()
-        push("title" to "Overspeed", "body" to "GJ01AB1234 crossed 80 km/h", "alert_type" to "3", "sound" to "Default")
+        push("title" to "Overspeed", "body" to "GJ01AB1234 crossed 80 km/h", "alert_type" to "3", "sound" to "Voice Notification",
+            "voice_msg" to "Van 1 is over speed")
         val posted = notifications().single()
         assertEquals("Overspeed", shadowOf(posted).contentTitle)
         assertEquals(AlertActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component?.className)
+        val voice = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(NotificationTextToSpeechService::class.java.name, voice.component?.className)
+        assertEquals("Van 1 is over speed", voice.getStringExtra("voiceSoundData"))
     }
 
     @Test
