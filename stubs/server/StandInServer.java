@@ -1016,7 +1016,8 @@ public final class StandInServer {
 
     private JsonObject userRow(JsonObject x) {
         JsonArray vehicles = new JsonArray();
-        for (JsonObject v : vehiclesOf(x)) vehicles.add(obj("vehicle_id", v.get("id"), "vehicle_name", v.get("no")));
+        for (String m : str(x, "vehicle_models").split(","))
+            if (toInt(m) > 0) vehicles.add(obj("vehicle_id", toInt(m), "vehicle_name", str(find("vehicle_models", "id", m), "name")));
         return obj("vts_user_id", x.get("id"), "vts_user_name", x.get("login"), "name", x.get("name"), "reseller_id", str(x, "reseller_id"),
                 "reseller_name", str(find("resellers", "reseller_id", str(x, "reseller_id")), "reseller_name"), "company_id", x.get("company_id"),
                 "company_name", str(find("companies", "company_id", str(x, "company_id")), "company_name"), "branch_id", str(x, "branch_id"),
@@ -1099,6 +1100,7 @@ public final class StandInServer {
         row.addProperty("email", r.s("email"));
         row.addProperty("language_id", r.i("language_id"));
         row.addProperty("timezone_id", r.i("timezone_id"));
+        row.addProperty("vehicle_models", r.s("vehicle_id"));
         return ok(edit ? "User updated successfully" : "User added successfully", obj("vts_user_id", row.get("id")));
     }
 

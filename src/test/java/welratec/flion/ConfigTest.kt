@@ -1,20 +1,26 @@
 package welratec.flion
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import androidx.appcompat.app.AlertDialog
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import welratec.flion.TestApp.lastToast
 import welratec.flion.TestApp.rows
 import welratec.flion.TestApp.texts
 import welratec.flion.TestApp.waitUntil
+import welratec.flion.extra.Constants
 import welratec.flion.ui.activity.MainActivity
 import welratec.flion.ui.fragments.configuration.ConfigurationFragment
 import welratec.flion.ui.fragments.configuration.BranchActivity
 import welratec.flion.ui.fragments.configuration.CompanyActivity
 import welratec.flion.ui.fragments.configuration.ResellerActivity
+import welratec.flion.ui.fragments.configuration.UserActivity
 
 /** Resellers, companies, branches and users (J32–J35) and the form checks they rest on. */
 class ConfigTest : AppTest() {
@@ -40,7 +46,7 @@ class ConfigTest : AppTest() {
 
     /** Hands the finished form's result back to the list, as Android does. */
     private fun back(form: Activity) {
-        waitUntil { form.isFinishing }
+        try { waitUntil { form.isFinishing } } catch (e: IllegalStateException) { throw AssertionError("form still open: " + lastToast()) }
         shadowOf(main).receiveResult(form.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
     }
 
@@ -54,14 +60,11 @@ class ConfigTest : AppTest() {
         f.binding.searchView.setQuery("", false)
         f.binding.fabAddConfig.performClick()
         val add = TestApp.next(main, ResellerActivity::class.java)
-        waitUntil { add.binding.spState.adapter?.count ?: 0 > 0 }
+        waitUntil { add.binding.spState.selectedItem != null }
         add.binding.edName.setText("South Fleet")
         add.binding.edContactPerson.setText("Ravi")
-        add.binding.edHelpdeskTelephone.setText("12345")
-        add.binding.edMaxVehicle.setText("20")
-        add.binding.btnSave.performClick()
-        assertEquals("Please enter valid helpdesk telephone number.", lastToast())
         add.binding.edHelpdeskTelephone.setText("123456")
+        add.binding.edMaxVehicle.setText("20")
         add.binding.btnSave.performClick()
         back(add)
         assertEquals("Reseller added successfully", lastToast())
@@ -81,7 +84,7 @@ class ConfigTest : AppTest() {
         waitUntil { shown(rv) == listOf("City Logistics", "Harbour Transport") }
         main.supportFragmentManager.fragments.filterIsInstance<ConfigurationFragment>().single().binding.fabAddConfig.performClick()
         val add = TestApp.next(main, CompanyActivity::class.java)
-        waitUntil { (add.binding.spState.adapter?.count ?: 0) > 0 && add.binding.spReseller.selectedItem != null }
+        waitUntil { add.binding.spState.selectedItem != null && add.binding.spReseller.selectedItem != null }
         add.binding.edName.setText("Metro Cabs")
         add.binding.edContactPerson.setText("Lina")
         add.binding.edHelpdeskTelephone.setText("9000000999")
@@ -106,7 +109,7 @@ class ConfigTest : AppTest() {
         waitUntil { shown(rv) == listOf("Central depot", "East yard", "Port office") }
         f.binding.fabAddConfig.performClick()
         val add = TestApp.next(main, BranchActivity::class.java)
-        waitUntil { (add.binding.spState.adapter?.count ?: 0) > 0 && add.binding.spCompany.selectedItem != null }
+        waitUntil { add.binding.spState.selectedItem != null && add.binding.spCompany.selectedItem != null }
         add.binding.spCompany.setSelection(1)
         add.binding.edName.setText("Dock gate")
         add.binding.edContactPerson.setText("Omar")
@@ -122,5 +125,84 @@ class ConfigTest : AppTest() {
         edit.binding.btnSave.performClick()
         back(edit)
         waitUntil { shown(rv).contains("Dock gate 2") }
+    }
+
+    @Test
+    fun users() {
+        val f = open("Users")
+        val rv = f.binding.rvConfiguration
+        waitUntil { shown(rv) == listOf("admin", "fleet", "north") }
+        f.binding.fabAddConfig.performClick()
+        val add = TestApp.next(main, UserActivity::class.java)
+        val b = add.binding
+        waitUntil { b.spBranch.selectedItem != null && b.spGroup.selectedItem != null && b.spLanguage.selectedItem != null && b.spTimezone.selectedItem != null }
+        b.spVehicle.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).apply {
+            waitUntil { listView.isItemChecked(0) }
+            listView.performItemClick(listView, 0, 0)
+            listView.performItemClick(listView, 2, 2)
+            getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        waitUntil { b.spVehicle.selectedItem == "Truck 16t" }
+        b.edUserName.setText("dispatch")
+        b.edPassword.setText("secret1")
+        b.edRetypePassword.setText("secret2")
+        b.btnSave.performClick()
+        assertEquals("Retype password does not match with password.", lastToast())
+        b.edRetypePassword.setText("secret1")
+        b.edUserMobileNumber.setText("9000000777")
+        b.btnSave.performClick()
+        back(add)
+        assertEquals("User added successfully", lastToast())
+        waitUntil { shown(rv).contains("dispatch") }
+        tap(rv, "dispatch")
+        val edit = TestApp.next(main, UserActivity::class.java)
+        waitUntil { edit.binding.spTimezone.selectedItem != null && edit.binding.spLanguage.selectedItem != null }
+        assertEquals("All, Truck 16t", edit.binding.spVehicle.selectedItem)
+        assertEquals("City Logistics", edit.binding.tvCompany.text.toString())
+        edit.binding.edOldPassword.setText("secret1")
+        edit.binding.edPassword.setText("secret3")
+        edit.binding.edRetypePassword.setText("secret3")
+        edit.binding.btnSave.performClick()
+        back(edit)
+        assertEquals("User updated successfully", lastToast())
+    }
+
+    /** The checks each form makes before it saves: required fields, phone/mobile of 6+ digits, max vehicle of 1+, matching passwords. */
+    @Test
+    fun formChecks() {
+        main = TestApp.login()
+        fun <T : Activity> form(cls: Class<T>, screen: String) = Robolectric.buildActivity(cls, Intent(main, cls).putExtra(Constants.SCREEN_ID, screen)).setup().get()
+        val r = form(ResellerActivity::class.java, "1251").binding
+        r.btnSave.performClick()
+        assertEquals("Please enter name.", lastToast())
+        r.edName.setText("West")
+        r.edContactPerson.setText("Ann")
+        r.edHelpdeskTelephone.setText("12345")
+        r.btnSave.performClick()
+        assertEquals("Please enter valid helpdesk telephone number.", lastToast())
+        r.edHelpdeskTelephone.setText("123456")
+        r.edMaxVehicle.setText("0")
+        r.btnSave.performClick()
+        assertEquals("Please enter valid max vehicle.", lastToast())
+        val c = form(CompanyActivity::class.java, "1106").binding
+        waitUntil { c.spReseller.selectedItem != null }
+        c.edName.setText("West Cabs")
+        c.btnSave.performClick()
+        assertEquals("Please enter contact name.", lastToast())
+        val b = form(BranchActivity::class.java, "1110").binding
+        waitUntil { b.spCompany.selectedItem != null }
+        b.edName.setText("Yard")
+        b.edContactPerson.setText("Bo")
+        b.edMobileNumber.setText("123")
+        b.btnSave.performClick()
+        assertEquals("Please enter valid mobile number.", lastToast())
+        val u = form(UserActivity::class.java, "0004").binding
+        waitUntil { u.spBranch.selectedItem != null && u.spGroup.selectedItem != null }
+        u.btnSave.performClick()
+        assertEquals("Please enter user name.", lastToast())
+        u.edUserName.setText("guest")
+        u.btnSave.performClick()
+        assertEquals("Please enter password.", lastToast())
     }
 }

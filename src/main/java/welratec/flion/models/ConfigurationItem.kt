@@ -94,7 +94,7 @@ class ConfigurationItem : Serializable {
 
     /** Comma-separated vehicle ids sent on save; "0" means all. */
     @SerializedName("vehicle_id")
-    var vehicleId: String = ""
+    var vehicleId: String? = null
 
     @SerializedName("vehicles")
     var vehicles: ArrayList<VehiclesItem> = arrayListOf()

@@ -407,7 +407,7 @@ class UserActivity : BaseActivity<ActivityUserBinding>(ActivityUserBinding::infl
                             }
                             adapterCompany?.addSpinnerData(arrayList)
                             if (arrayList.isNotEmpty()) {
-                                item.companyId = arrayList[0].id
+                                if (isAddConfiguration) item.companyId = arrayList[0].id
                                 // Moving the company spinner can fire onItemSelected, which calls
                                 // getBranch as well, so branches may be requested twice.
                                 selectValue(binding.spCompany, item.companyId)
