@@ -390,7 +390,12 @@ public final class StandInServer {
             case "setAddDeviceData": return addDevice(r);
             case "editGPSDevice": return editDevice(r);
             case "getAddAlertDataOverview": return alertDefs(r);
-            case "getAlertFilterData": return list(rows("alert_types"), t -> obj("alert_type_id", t.get("id"), "alert_type", t.get("name")));
+            case "getAlertFilterData": {   // the filter's first row is "All" (id 0)
+                JsonObject o = list(rows("alert_types"), t -> obj("alert_type_id", t.get("id"), "alert_type", t.get("name")));
+                JsonArray all = arr(obj("alert_type_id", 0, "alert_type", "All"));
+                all.addAll(o.getAsJsonArray("data"));
+                return ok(all);
+            }
             case "getAddAlertTypeData": return list(rows("alert_types"), t -> obj("alarm_category_id", t.get("id"), "connected_entity", t.get("name")));
             case "getHelpVideoData": return ok(new JsonObject());
             case "getUserData": return alertUsers(r);
