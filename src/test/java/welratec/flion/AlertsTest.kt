@@ -13,11 +13,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
 import welratec.flion.TestApp.lastToast
 import welratec.flion.TestApp.settle
 import welratec.flion.TestApp.waitUntil
 import welratec.flion.models.AddAlertOverViewItem
+import welratec.flion.ui.activity.AddAlertActivity
 import welratec.flion.ui.activity.MainActivity
+import welratec.flion.widget.SingleSelectionDialog
+import android.app.Activity
 import welratec.flion.ui.fragments.AddAlertOverViewFragment
 import welratec.flion.widget.MySearchViewTable
 import welratec.flion.widget.dialog.FilterDialogAddAlert
@@ -69,5 +73,26 @@ class AlertsTest {
         filter.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
         waitUntil { t.itemCount == 1 }
         assertEquals("Trucks at the estate", t.getItemAtPosition(0).alertName)
+    }
+
+    /** Picks row [i] of the single-choice dialog that [field]'s tap opens. */
+    private fun pick(field: com.welratec.report.detail.componentes.ReportDetailTextView, i: Int) {
+        field.valueTextView.performClick()
+        tapRow((ShadowDialog.getLatestDialog() as SingleSelectionDialog).binding.rvData, i)
+    }
+
+    @Test
+    fun alertCreateEditDelete() {
+        val main = TestApp.login()
+        TestApp.drawer(main, "Alert Definitions")
+        val list = screen(main) as AddAlertOverViewFragment
+        val t = table<AddAlertOverViewItem>(list.binding.fixTableLayout)
+        waitUntil { t.itemCount == 2 }
+        menu(main).performIdentifierAction(R.id.menu_add, 0)
+        val add = TestApp.next(main, AddAlertActivity::class.java)
+        waitUntil { add.binding.rdTvAlertType.valueText == "Overspeed" && add.binding.rdTvObject.valueText == "All" }
+        println("COMPANY " + add.binding.rdTvCompany.valueText + " BRANCH " + add.binding.rdTvBranch.valueText)
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        println("TOAST " + lastToast())
     }
 }
