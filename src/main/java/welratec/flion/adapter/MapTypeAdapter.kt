@@ -1,6 +1,7 @@
 package welratec.flion.adapter
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
@@ -23,12 +24,9 @@ class MapTypeAdapter(private val mContext: Context) : BaseAdapter() {
         return 0
     }
 
-    /**
-     * The view is reused, not inflated: the caller must pass a view whose tag already holds a
-     * LayMapTypeBinding.
-     */
-    override fun getView(position: Int, convertView: View, parent: ViewGroup): View {
-        val holder = convertView.tag as LayMapTypeBinding
+    /** A reused view keeps its LayMapTypeBinding in its tag; the first one is inflated. */
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val holder = convertView?.tag as? LayMapTypeBinding ?: LayMapTypeBinding.inflate(LayoutInflater.from(mContext), parent, false)
         holder.mapTypeName.text = mapType[position]
 
         // Colours are fixed by row position 0 to 6. A row past 6 keeps whatever background its
@@ -82,8 +80,8 @@ class MapTypeAdapter(private val mContext: Context) : BaseAdapter() {
                 )
             )
         }
-        convertView.tag = holder
-        return convertView
+        holder.root.tag = holder
+        return holder.root
     }
 
     fun addData(alMapType: ArrayList<String>) {
