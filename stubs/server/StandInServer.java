@@ -942,7 +942,7 @@ public final class StandInServer {
     /** mode: ADD/EDIT/RECOVER/DELETE (any case) or 0..3 in that order. */
     private JsonObject saveMaintenance(Req r) {
         String mode = r.s("mode").toUpperCase(Locale.ROOT);
-        mode = switch (mode) { case "0" -> "ADD"; case "1" -> "EDIT"; case "2" -> "RECOVER"; case "3" -> "DELETE"; default -> mode; };
+        mode = switch (mode) { case "1" -> "ADD"; case "2" -> "EDIT"; case "3" -> "RECOVER"; case "4" -> "DELETE"; default -> mode; };
         JsonObject row = find("maintenance", "maintenance_id", r.s("maintenance_id"));
         if (mode.contains("DELETE")) {
             if (row == null) return fail("Maintenance record not found");

@@ -1,6 +1,15 @@
 package welratec.flion
 
 import android.view.View
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.MotionEvent
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import welratec.flion.ui.activity.MaintenanceDetailActivity
+import welratec.flion.ui.fragments.MaintenanceOverview
+import welratec.flion.widget.MySearchViewTable
+import welratec.flion.widget.dialog.FilterDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +41,7 @@ import welratec.flion.widget.slideDatePicker.SlideDateTimeDialogFragment
 import welratec.flion.widget.slideDatePicker.SlideDateTimePicker
 import java.util.Calendar
 
-/** Travel, trip and stoppage reports (J24–J26) and the date-range rules they rest on. */
+/** Travel, trip and stoppage reports (J24–J26), maintenance (J30, J31), and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class ReportsTest : AppTest() {
     private fun <F : Fragment> open(title: String, tag: String): Pair<MainActivity, F> {
@@ -151,5 +160,123 @@ class ReportsTest : AppTest() {
         waitUntil(30_000) { runCatching { map.mOsmMap.overlays.any { it is Marker } }.getOrDefault(false) }
         val marker = map.mOsmMap.overlays.first { it is Marker } as Marker
         assertEquals(items<welratec.flion.models.StopReportDetailItem>(stops.binding.lvStopDetailList)[0].lat.toDouble(), marker.position.latitude, 1e-6)
+    }
+
+    // ---- maintenance
+
+    private fun table(f: MaintenanceOverview) = f.binding.fixTableLayout.binding
+    private fun tableRows(f: MaintenanceOverview) = table(f).leftViews.adapter?.itemCount ?: 0
+
+    /** The vehicle column's texts, top to bottom. */
+    private fun vehicles(f: MaintenanceOverview): List<String> {
+        val left = table(f).leftViews
+        left.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        left.layout(0, 0, 400, 4000)
+        return (0 until left.childCount).flatMap { texts(left.getChildAt(it)) }
+    }
+
+    /** Taps the vehicle cell of [vehicle] (the table's own touch handling). */
+    private fun tapRow(f: MaintenanceOverview, vehicle: String) {
+        val left = table(f).leftViews
+        val row = (0 until left.childCount).map { left.getChildAt(it) }.first { texts(it).contains(vehicle) }
+        val y = (row.top + row.bottom) / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            left.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+    }
+
+    /** Opens the form the table started for a result; [done] waits for its lists. */
+    private fun form(main: MainActivity): Pair<android.content.Intent, MaintenanceDetailActivity> {
+        val intent = shadowOf(main).nextStartedActivityForResult.intent
+        return intent to Robolectric.buildActivity(MaintenanceDetailActivity::class.java, intent).setup().get()
+    }
+
+    private fun save(main: MainActivity, intent: android.content.Intent, form: MaintenanceDetailActivity, item: Int, toast: String) {
+        shadowOf(form).clickMenuItem(item)
+        waitUntil { lastToast() == toast }
+        assertTrue(form.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null)
+    }
+
+    @Test
+    fun maintenanceTableSearchFilterSort() {
+        val (main, f) = open<MaintenanceOverview>("Maintenance", "MaintenanceTag")
+        waitUntil { tableRows(f) == 2 }
+        assertEquals(listOf("GJ01EF9012", "GJ05GH3456"), vehicles(f))
+        assertTrue(texts(table(f).recyclerView).containsAll(listOf("Vehicle In Maintenance", "Vehicle Out of Maintenance", "Gearbox repair")))
+        val search = shadowOf(main).optionsMenu.findItem(R.id.menu_search).actionView as MySearchViewTable
+        search.setQuery("gj05", false)
+        waitUntil { tableRows(f) == 1 }
+        search.setQuery("", false)
+        waitUntil { tableRows(f) == 2 }
+        // sort by the vehicle column, then the other way
+        val header = (table(f).titleView.getChildAt(0) as android.view.ViewGroup).let { row -> (0 until row.childCount).map { row.getChildAt(it) } }
+        header.first { texts(it).contains(main.getString(R.string.company)) }.performClick()
+        TestApp.settle(500)
+        assertEquals(listOf("GJ01EF9012", "GJ05GH3456"), vehicles(f))
+        header.first { texts(it).contains(main.getString(R.string.company)) }.performClick()
+        TestApp.settle(500)
+        assertEquals(listOf("GJ05GH3456", "GJ01EF9012"), vehicles(f))
+        // filter: only City Logistics
+        shadowOf(main).clickMenuItem(R.id.menu_filter)
+        val filter = ShadowDialog.getLatestDialog() as FilterDialog
+        val list = filter.binding.recyclerFilter
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val harbour = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { t -> t.startsWith("Harbour") } }
+        harbour.performClick()
+        filter.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
+        waitUntil { tableRows(f) == 1 }
+        assertEquals(listOf("GJ01EF9012"), vehicles(f))
+    }
+
+    @Test
+    fun maintenanceAddRecoverEditDelete() {
+        val (main, f) = open<MaintenanceOverview>("Maintenance", "MaintenanceTag")
+        waitUntil { tableRows(f) == 2 }
+        // add: the first company and branch, all their vehicles, the first type
+        shadowOf(main).clickMenuItem(R.id.menu_maintenance_add)
+        var (intent, form) = form(main)
+        waitUntil { form.binding.rdTvVehicle.valueText == "All" && form.binding.rdTvMaintenanceType.valueText == "Service" }
+        assertEquals("Central depot", form.binding.rdTvBranch.valueText)
+        form.binding.rdEtRemark.valueEditText!!.setText("Brake check")
+        save(main, intent, form, R.id.menu_save, "Vehicle added to maintenance")
+        waitUntil { tableRows(f) == 4 }
+        assertTrue(vehicles(f).containsAll(listOf("GJ01AB1234", "GJ01CD5678")))
+        // recover: the vehicles now in maintenance in that branch
+        shadowOf(main).clickMenuItem(R.id.menu_recovery)
+        form(main).let { intent = it.first; form = it.second }
+        waitUntil { form.binding.rdTvVehicle.valueText == "All" && form.binding.rdRecoveryDate.valueText.isNotEmpty() }
+        assertEquals(View.GONE, form.binding.layInMaintenance.visibility)
+        save(main, intent, form, R.id.menu_save, "Vehicle recovered from maintenance")
+        waitUntil { tableRows(f) == 4 && texts(table(f).recyclerView).count { it == "Vehicle In Maintenance" } == 1 }
+        // edit the open record
+        tapRow(f, "GJ05GH3456")
+        form(main).let { intent = it.first; form = it.second }
+        waitUntil { form.binding.rdTvMaintenanceType.valueText == "Repair" }
+        assertEquals("Gearbox repair", form.binding.rdEtRemark.valueText)
+        form.binding.rdEtRemark.valueEditText!!.setText("Gearbox replaced")
+        save(main, intent, form, R.id.menu_save, "Maintenance updated")
+        waitUntil { texts(table(f).recyclerView).contains("Gearbox replaced") }
+        // delete it
+        tapRow(f, "GJ05GH3456")
+        form(main).let { intent = it.first; form = it.second }
+        shadowOf(form).clickMenuItem(R.id.menu_delete)
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { lastToast() == "Maintenance deleted" }
+        shadowOf(main).receiveResult(intent, shadowOf(form).resultCode, null)
+        waitUntil { tableRows(f) == 3 }
+        assertTrue("GJ05GH3456" !in vehicles(f))
+    }
+
+    @Test
+    fun maintenanceRecoverWithNothingInMaintenance() {
+        val (main, _) = open<MaintenanceOverview>("Maintenance", "MaintenanceTag")
+        shadowOf(main).clickMenuItem(R.id.menu_recovery)
+        val form = form(main).second
+        waitUntil { form.binding.rdTvVehicle.valueText == form.getString(R.string.no_record_found) }
+        shadowOf(form).clickMenuItem(R.id.menu_save)
+        assertEquals(form.getString(R.string.select_object_name_validation), lastToast())
+        assertTrue(!form.isFinishing)
     }
 }

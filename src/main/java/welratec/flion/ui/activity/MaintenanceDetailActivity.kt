@@ -702,7 +702,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             makeToast(getString(R.string.please_select_branch))
             isValid = false
             return isValid
-        } else if (mVehicleId.length < 2 && binding.rdTvVehicle.visibility == View.VISIBLE) {
+        } else if ((mVehicleId.isEmpty() || mVehicleId == "0") && binding.rdTvVehicle.visibility == View.VISIBLE) {
             makeToast(getString(R.string.select_object_name_validation))
             isValid = false
             return isValid
