@@ -111,6 +111,7 @@ class ConfigTest : AppTest() {
         val add = TestApp.next(main, BranchActivity::class.java)
         waitUntil { add.binding.spState.selectedItem != null && add.binding.spCompany.selectedItem != null }
         add.binding.spCompany.setSelection(1)
+        TestApp.settle(300)
         add.binding.edName.setText("Dock gate")
         add.binding.edContactPerson.setText("Omar")
         add.binding.edMobileNumber.setText("9000000555")

@@ -1,0 +1,100 @@
+package welratec.flion
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import welratec.flion.TestApp.rows
+import welratec.flion.TestApp.texts
+import welratec.flion.TestApp.waitUntil
+import welratec.flion.ui.activity.AddDeviceActivity
+import welratec.flion.ui.activity.MainActivity
+import welratec.flion.widget.SearchableSpinner
+import android.view.MotionEvent
+import android.widget.CheckBox
+import welratec.flion.adapter.AddDeviceSpinnerAdapter
+import welratec.flion.models.AddDeviceSpinnerItem
+import android.widget.Spinner
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import org.robolectric.Shadows.shadowOf
+import welratec.flion.TestApp.lastToast
+import welratec.flion.ui.fragments.GpsDeviceOverview
+
+/** GPS devices: list, add, edit (J36–J38) and the checks they rest on. */
+class GpsDeviceTest : AppTest() {
+    private lateinit var main: MainActivity
+
+    private fun open(): GpsDeviceOverview {
+        main = TestApp.login()
+        TestApp.drawer(main, "GPS Devices")
+        return main.supportFragmentManager.fragments.filterIsInstance<GpsDeviceOverview>().single()
+    }
+
+    private fun laid(rv: RecyclerView): RecyclerView {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 8000)
+        return rv
+    }
+
+    @Test
+    fun deviceList() {
+        val f = open()
+        val rv = f.binding.expandableListView
+        waitUntil { rows(rv) == 6 }
+        assertEquals("GJ01AB1234 - Van 1", texts(laid(rv))[0])
+        laid(rv).getChildAt(0).findViewById<View>(R.id.llGpsOverview).performClick()
+        waitUntil { texts(laid(rv)).contains(":  356000000000001") }
+        f.binding.lay.edSearch.setText("GJ05")
+        waitUntil { rows(rv) == 2 }
+        f.binding.lay.edSearch.setText("zzz")
+        waitUntil { f.binding.tvNoDataAvailableDevice.visibility == View.VISIBLE }
+        assertEquals("No match found for zzz", f.binding.tvNoDataAvailableDevice.text.toString())
+    }
+
+    /** Picks the row named [name] through the searchable spinner's dialog. */
+    private fun pick(sp: SearchableSpinner, name: String) {
+        waitUntil { sp.adapter.count > 0 && (sp.adapter as AddDeviceSpinnerAdapter).arrayList.any { it.name == name } }
+        sp.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        waitUntil { sp.dialog.view != null }
+        val list = laid(sp.dialog.requireView().findViewById(R.id.rvSpinner))
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it) == listOf(name) }.performClick()
+        waitUntil { sp.selectedItem.let { it is AddDeviceSpinnerItem && it.name == name } }
+        TestApp.settle(300)
+    }
+
+    @Test
+    fun addDevice() {
+        val f = open()
+        val rv = f.binding.expandableListView
+        waitUntil { rows(rv) == 6 }
+        f.binding.fabAddDevice.performClick()
+        val add = TestApp.next(main, AddDeviceActivity::class.java)
+        val b = add.binding
+        pick(b.spReseller, "North Fleet Services")
+        pick(b.spCompany, "City Logistics")
+        pick(b.spBranch, "Add new")
+        b.edBranch.setText("North gate")
+        b.edVehicleNumber.setText("GJ01ZZ0001")
+        b.edVehicleName.setText("Van 9")
+        pick(b.spVehicleModel, "Light van")
+        b.edSimNumber.setText("9100000099")
+        b.edImeiNumber.setText("356000000000099")
+        pick(b.spDeviceModel, "TK-200")
+        val sheet = BottomSheetBehavior.from(b.bottomSheetAddDevice.viewPortSpecification)
+        waitUntil { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
+        val ports = laid(b.bottomSheetAddDevice.rvPortAllocation)
+        val row = ports.getChildAt(0)
+        row.findViewById<CheckBox>(R.id.ch_property_name).performClick()
+        row.findViewById<Spinner>(R.id.sp_port).setSelection(1)
+        TestApp.settle(300)
+        b.bottomSheetAddDevice.imgSelectPort.performClick()
+        assertEquals(add.getString(R.string.port_specification) + "(1)", b.btnPortAllocation.text.toString())
+        b.btnSave.performClick()
+        waitUntil { add.isFinishing }
+        assertEquals(add.getString(R.string.success), lastToast())
+        shadowOf(main).receiveResult(add.intent, shadowOf(add).resultCode, null)
+        waitUntil { rows(rv) == 7 }
+        assertTrue(texts(laid(rv)).contains("GJ01ZZ0001 - Van 9"))
+    }
+}
