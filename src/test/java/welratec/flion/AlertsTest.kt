@@ -1,6 +1,8 @@
 package welratec.flion
 
 import android.view.View
+import android.widget.TextView
+import android.app.AlertDialog
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
@@ -9,9 +11,8 @@ import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import com.welratec.report.overview.interfaces.ITableData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import welratec.flion.TestApp.lastToast
@@ -24,11 +25,11 @@ import welratec.flion.widget.SingleSelectionDialog
 import android.app.Activity
 import welratec.flion.ui.fragments.AddAlertOverViewFragment
 import welratec.flion.widget.MySearchViewTable
+import welratec.flion.widget.dialog.AddDataDialog
 import welratec.flion.widget.dialog.FilterDialogAddAlert
 
 /** Alert definitions and announcements (J39-J42) and the checks they rest on. */
-@RunWith(RobolectricTestRunner::class)
-class AlertsTest {
+class AlertsTest : AppTest() {
     private fun screen(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.container)
 
     @Suppress("UNCHECKED_CAST")
@@ -81,6 +82,29 @@ class AlertsTest {
         tapRow((ShadowDialog.getLatestDialog() as SingleSelectionDialog).binding.rvData, i)
     }
 
+    /** Taps row [i] of the table's left column, as a finger does (the table's own touch handling). */
+    private fun tapTableRow(f: FixTableLayout, i: Int) {
+        val rv = f.binding.leftViews
+        rv.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 400, 4000)
+        val row = rv.getChildAt(i)
+        val x = row.left + row.width / 2f; val y = row.top + row.height / 2f
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))   // not a double tap
+        val t0 = android.os.SystemClock.uptimeMillis()
+        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        settle(300)
+    }
+
+    /** Hands the finished form's result back to the list, as Android does. */
+    private fun back(main: MainActivity, form: Activity) {
+        waitUntil { form.isFinishing }
+        shadowOf(main).receiveResult(form.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+    }
+
+    private fun dialogText(): String =
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+
     @Test
     fun alertCreateEditDelete() {
         val main = TestApp.login()
@@ -90,9 +114,61 @@ class AlertsTest {
         waitUntil { t.itemCount == 2 }
         menu(main).performIdentifierAction(R.id.menu_add, 0)
         val add = TestApp.next(main, AddAlertActivity::class.java)
-        waitUntil { add.binding.rdTvAlertType.valueText == "Overspeed" && add.binding.rdTvObject.valueText == "All" }
-        println("COMPANY " + add.binding.rdTvCompany.valueText + " BRANCH " + add.binding.rdTvBranch.valueText)
+        val b = add.binding
+        waitUntil { b.rdTvAlertType.valueText == "Overspeed" && b.rdTvObject.valueText == "All" }
+        assertEquals("City Logistics", b.rdTvCompany.valueText)
         shadowOf(add).clickMenuItem(R.id.menu_save)
-        println("TOAST " + lastToast())
+        assertEquals(add.getString(R.string.please_enter_alert_name), lastToast())
+        b.rdEtAlertName.valueText = "Bus overspeed"
+        b.panelOverSpeed.rdEtValueOverSpeed.valueText = "70"
+        b.panelOverSpeed.rdEtValueOverSpeedMinutes.valueText = "30"
+        b.rdChkAction.setCheckBoxStatus(2, true)
+        assertEquals(View.VISIBLE, b.rdTvNotification.visibility)
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        // an overspeed alert for these objects exists already
+        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        assertTrue(dialogText().startsWith("Alert \"Van overspeed\" already covers"))
+        (ShadowDialog.getLatestDialog() as AlertDialog).dismiss()
+
+        pick(b.rdTvAlertType, 3)   // Ignition
+        assertEquals("Ignition", b.rdTvAlertType.valueText)
+        b.rdEtAlertName.valueText = "Ignition watch"
+        b.rdChkAction.setCheckBoxStatus(0, true)   // SMS: needs a number
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.please_enter_mobile_number), lastToast())
+        b.rdTvSms.valueTextView.performClick()
+        val sms = ShadowDialog.getLatestDialog() as AddDataDialog
+        sms.binding.searchDataDialog.setQuery("12", false)
+        sms.binding.btnAdd.performClick()
+        assertEquals(add.getString(R.string.mobile_number_must_be_between_10_to_15), lastToast())
+        sms.binding.searchDataDialog.setQuery("9800000200", false)
+        sms.binding.btnAdd.performClick()
+        sms.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
+        assertEquals("9800000200", b.rdTvSms.valueText)
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        back(main, add)
+        assertEquals(add.getString(R.string.alert_added_successfully), lastToast())
+        waitUntil { t.itemCount == 3 }
+        assertEquals(listOf("Van overspeed", "Trucks at the estate", "Ignition watch"), t.getItemData().map { it.alertName })
+
+        // edit: the saved alert comes back; rename it
+        tapTableRow(list.binding.fixTableLayout, 2)
+        val edit = TestApp.next(main, AddAlertActivity::class.java)
+        waitUntil { edit.binding.rdEtAlertName.valueText == "Ignition watch" }
+        waitUntil { edit.binding.rdTvNotification.valueText == "All" }
+        assertEquals(listOf("Ignition", "All", "9800000200"), listOf(edit.binding.rdTvAlertType, edit.binding.rdTvObject, edit.binding.rdTvSms).map { it.valueText })
+        edit.binding.rdEtAlertName.valueText = "Ignition check"
+        shadowOf(edit).clickMenuItem(R.id.menu_save)
+        back(main, edit)
+        waitUntil { t.itemCount == 3 && t.getItemAtPosition(2).alertName == "Ignition check" }
+
+        // delete after the confirmation
+        tapTableRow(list.binding.fixTableLayout, 2)
+        val del = TestApp.next(main, AddAlertActivity::class.java)
+        waitUntil { del.binding.rdEtAlertName.valueText == "Ignition check" }
+        shadowOf(del).clickMenuItem(R.id.menu_delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        back(main, del)
+        waitUntil { t.itemCount == 2 }
     }
 }
