@@ -24,8 +24,13 @@ import welratec.flion.ui.activity.MainActivity
 import welratec.flion.widget.SingleSelectionDialog
 import android.app.Activity
 import welratec.flion.ui.fragments.AddAlertOverViewFragment
+import welratec.flion.ui.fragments.AnnouncementOverViewFragment
+import welratec.flion.models.AnnouncementOverViewItem
 import welratec.flion.widget.MySearchViewTable
 import welratec.flion.widget.dialog.AddDataDialog
+import welratec.flion.widget.dialog.FilterDialogAnnouncementPriority
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import android.widget.ImageView
 import welratec.flion.widget.dialog.FilterDialogAddAlert
 
 /** Alert definitions and announcements (J39-J42) and the checks they rest on. */
@@ -170,5 +175,44 @@ class AlertsTest : AppTest() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         back(main, del)
         waitUntil { t.itemCount == 2 }
+    }
+
+    /** The laid-out row [i] of the table's grid. */
+    private fun tableRow(f: FixTableLayout, i: Int): ViewGroup {
+        val rv = f.binding.recyclerView
+        rv.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 4000, 4000)
+        return rv.getChildAt(i) as ViewGroup
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun announcementListFiltersAndShowsMessageAndReceivers() {
+        val main = TestApp.login()
+        TestApp.drawer(main, "Announcements")
+        val list = screen(main) as AnnouncementOverViewFragment
+        val t = table<AnnouncementOverViewItem>(list.binding.fixTableLayout)
+        waitUntil { t.itemCount == 2 }
+        val row = tableRow(list.binding.fixTableLayout, 1)
+        // the message opens in a sheet, its web links live
+        all(row).filterIsInstance<TextView>().first { it.text == "New fuel cards are ready at the office." }.performClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertTrue(sheet.isShowing)
+        assertEquals("New fuel cards are ready at the office.", sheet.findViewById<TextView>(R.id.tvFullMessage)!!.text.toString())
+        sheet.dismiss()
+        // the receivers icon lists who got it
+        all(row).filterIsInstance<ImageView>().first { it.hasOnClickListeners() }.performClick()
+        val receivers = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val names = receivers.findViewById<RecyclerView>(R.id.rvMissingContactList)!!
+        assertEquals(2, names.adapter!!.itemCount)
+        receivers.dismiss()
+        // priority filter: high only
+        menu(main).performIdentifierAction(R.id.menu_filter, 0)
+        val filter = ShadowDialog.getLatestDialog() as FilterDialogAnnouncementPriority
+        tapRow(filter.binding.recyclerFilter, 1)
+        filter.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
+        waitUntil { t.itemCount == 1 }
+        assertEquals("high", t.getItemAtPosition(0).priority)
     }
 }
