@@ -24,7 +24,7 @@ const val PHONE = "w360dp-h640dp-xhdpi"
 /** Live map, single-vehicle tracking, playback, immobilize and parking (J09-J23). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = PHONE)
-class TrackingTest {
+class TrackingTest : AppTest() {
     private fun screen(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.container)
 
     /** Opens the live map with every vehicle drawn on it. */
