@@ -3,17 +3,26 @@ package welratec.flion
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Point
+import android.content.Intent
+import android.os.Looper
 import android.view.MotionEvent
+import android.view.View
+import java.time.Duration
+import java.util.Calendar
+import org.osmdroid.views.overlay.Polyline
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import androidx.lifecycle.ViewModelProvider
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import welratec.flion.TestApp.waitUntil
 import welratec.flion.ui.activity.MainActivity
+import welratec.flion.TestApp.lastToast
 import welratec.flion.extra.SessionHelper
+import welratec.flion.ui.activity.PlayBackActivity
+import welratec.flion.widget.slideDatePicker.SlideDateTimeDialogFragment
 import welratec.flion.ui.fragments.tracking.LiveTracking
 import welratec.flion.ui.fragments.tracking.SingleVehicleActivity
 import welratec.flion.viewmodel.TooltipViewModel
@@ -22,7 +31,6 @@ import welratec.flion.viewmodel.TooltipViewModel
 const val PHONE = "w360dp-h640dp-xhdpi"
 
 /** Live map, single-vehicle tracking, playback, immobilize and parking (J09-J23). */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = PHONE)
 class TrackingTest : AppTest() {
     private fun screen(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.container)
@@ -53,13 +61,26 @@ class TrackingTest : AppTest() {
         assertEquals("Total - 6", main.supportActionBar!!.title)
     }
 
-    @Test
-    fun markerOpensTheVehicleWithItsTooltipTabs() {
+    /** Live map without clustering, then a tap on the running vehicle (the first marker). */
+    private fun openRunningVehicle(): SingleVehicleActivity {
         val main = TestApp.login()
         SessionHelper.getInstance(main).setCluster(false)
-        val live = liveMap(main)
-        tapMarker(live, 0)
-        val single = TestApp.next(main, SingleVehicleActivity::class.java)
+        tapMarker(liveMap(main), 0)
+        return TestApp.next(main, SingleVehicleActivity::class.java)
+    }
+
+    /** Picks [cal] in the date-time dialog that [panel] opens, as a user would, and presses OK. */
+    private fun pick(pb: PlayBackActivity, panel: View, cal: Calendar) {
+        panel.performClick(); TestApp.settle(300)
+        val d = pb.supportFragmentManager.findFragmentByTag("SlideDateTimePicker") as SlideDateTimeDialogFragment
+        d.datePicker.updateDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH))
+        d.timePicker.hour = cal.get(Calendar.HOUR_OF_DAY); d.timePicker.minute = cal.get(Calendar.MINUTE)
+        d.binding.okButton.performClick(); TestApp.settle(300)
+    }
+
+    @Test
+    fun markerOpensTheVehicleWithItsTooltipTabs() {
+        val single = openRunningVehicle()
         val sheet = single.binding.bottomSheetSingleVehicleToolTip
         waitUntil { sheet.tvLocation.text.isNotEmpty() }
         val item = ViewModelProvider(single)[TooltipViewModel::class.java].tooltipData.value!!
@@ -71,5 +92,56 @@ class TrackingTest : AppTest() {
         assertTrue(TestApp.texts(sheet.frameLayout).contains(item.travelDistance))
         sheet.tabLayout.getTabAt(2)!!.select(); TestApp.settle(300)
         assertTrue(TestApp.texts(sheet.frameLayout).contains("11"))             // sensors: satellites
+    }
+
+    @Test
+    fun playbackDrawsTodaysRouteAndPlaysIt() {
+        val single = openRunningVehicle()
+        waitUntil { ViewModelProvider(single)[TooltipViewModel::class.java].tooltipData.value != null }
+        shadowOf(single).clickMenuItem(R.id.menu_playback)
+        val pb = TestApp.next(single, PlayBackActivity::class.java)
+        waitUntil { pb.binding.bottomSheetPlayBack.tvVehicleNo.text.toString() == "GJ01AB1234" }
+        assertEquals("GJ01AB1234", pb.supportActionBar!!.title)
+        assertTrue(pb.mOsmMap.overlays.any { it is Polyline })
+        pb.binding.tgPlay.isChecked = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(View.VISIBLE, pb.binding.panelTopToolTip.visibility)
+        assertTrue(pb.binding.tvSpeed.text.endsWith("km/h"))
+        assertTrue(pb.binding.tvDateTime.text.isNotEmpty())
+    }
+
+    @Test
+    fun playbackRulesForDatesSettingsAndEmptyPaths() {
+        val main = TestApp.login()
+        fun playback(vehicleId: Int) = Robolectric.buildActivity(PlayBackActivity::class.java,
+            Intent(main, PlayBackActivity::class.java).putExtra("vehicleId", vehicleId).putExtra("vehicletype", "bus").putExtra(" ", "km/h")).setup().get()
+        val empty = playback(5)
+        waitUntil { lastToast() == main.getString(R.string.playback_data_is_not_available) }
+
+        val pb = playback(1)
+        waitUntil { pb.binding.bottomSheetPlayBack.tvVehicleNo.text.isNotEmpty() }
+        pick(pb, pb.binding.imgToDate, Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) })
+        pb.binding.imgRoute.performClick()
+        assertEquals(main.getString(R.string.to_date_must_be_grater_then_from_date), lastToast())
+        pick(pb, pb.binding.imgToDate, Calendar.getInstance())
+        pick(pb, pb.binding.imgFromDate, Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -9) })
+        pb.binding.imgRoute.performClick()
+        assertEquals(main.getString(R.string.date_difference_not_allow_more_then_seven_day), lastToast())
+
+        pb.binding.imgSetting.performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        fun save(stoppage: String, speed: String): String? {
+            dialog.findViewById<android.widget.EditText>(R.id.et_stoppage).setText(stoppage)
+            dialog.findViewById<android.widget.EditText>(R.id.et_over_speed).setText(speed)
+            dialog.findViewById<View>(R.id.btn_positive).performClick()
+            return lastToast()
+        }
+        assertEquals(main.getString(R.string.please_enter_valid_stoppage), save("", "60"))
+        assertEquals(main.getString(R.string.stoppage_time_toast), save("400", "60"))
+        assertEquals(main.getString(R.string.please_enter_valid_speed), save("5", ""))
+        assertEquals(main.getString(R.string.over_speed_time_toast), save("5", "250"))
+        save("5", "80")
+        assertEquals(80, SessionHelper.getInstance(main).overSpeed)
+        assertTrue(!dialog.isShowing)
     }
 }
