@@ -21,7 +21,10 @@ import welratec.flion.TestApp.waitUntil
 import welratec.flion.ui.activity.MainActivity
 import welratec.flion.TestApp.lastToast
 import welratec.flion.extra.SessionHelper
+import welratec.flion.ui.activity.ImmobilizeActivity
 import welratec.flion.ui.activity.PlayBackActivity
+import welratec.flion.ui.fragments.VehicleList
+import welratec.flion.widget.VehicleInfoDialog
 import welratec.flion.widget.slideDatePicker.SlideDateTimeDialogFragment
 import welratec.flion.ui.fragments.tracking.LiveTracking
 import welratec.flion.ui.fragments.tracking.SingleVehicleActivity
@@ -143,5 +146,35 @@ class TrackingTest : AppTest() {
         save("5", "80")
         assertEquals(80, SessionHelper.getInstance(main).overSpeed)
         assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun lockSendsTheOppositeCommandAndListsItsHistory() {
+        val main = TestApp.login()
+        TestApp.drawer(main, "Vehicle Status")
+        val list = screen(main) as VehicleList
+        waitUntil { TestApp.rows(list.binding.rvList) == 6 }
+        list.binding.fabRunning.performClick()
+        waitUntil { TestApp.rows(list.binding.rvList) == 1 }
+        val rv = list.binding.rvList
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 720, 4000)
+        rv.getChildAt(0).performClick(); TestApp.settle(300)
+        (list.parentFragmentManager.findFragmentByTag("TAG") as VehicleInfoDialog).requireDialog().findViewById<View>(R.id.tv_lock).performClick()
+        val imb = TestApp.next(main, ImmobilizeActivity::class.java)
+        val b = imb.binding
+        waitUntil { b.tvImmobilize.text.isNotEmpty() }
+        assertEquals("Immobilize Off", b.tvImmobilize.text.toString())
+        assertEquals("Turn On Immobilize", b.btnImb.text.toString())
+        b.btnImb.performClick()
+        waitUntil { !b.btnImb.isEnabled }
+        waitUntil(15_000) { b.tvImmobilize.text.toString() == "Immobilize On" }           // the next poll
+        assertEquals("Turn Off Immobilize", b.btnImb.text.toString())
+        assertTrue(b.tvImbLastSendCommand.text.endsWith("Immobilize On"))
+        b.imgImbHistory.performClick()
+        waitUntil { TestApp.rows(b.panelHistory.rvHistory) == 1 }
+        assertEquals(View.INVISIBLE, b.panelHistory.tvNoData.visibility)
+        imb.onBackPressed()                                                               // back closes the sheet first
+        assertTrue(!imb.isFinishing)
     }
 }
