@@ -24,6 +24,7 @@ import welratec.flion.extra.SessionHelper
 import welratec.flion.ui.activity.ImmobilizeActivity
 import welratec.flion.ui.activity.PlayBackActivity
 import welratec.flion.ui.fragments.VehicleList
+import welratec.flion.ui.parkingmode.ParkingMapActivity
 import welratec.flion.widget.VehicleInfoDialog
 import welratec.flion.widget.slideDatePicker.SlideDateTimeDialogFragment
 import welratec.flion.ui.fragments.tracking.LiveTracking
@@ -176,5 +177,27 @@ class TrackingTest : AppTest() {
         assertEquals(View.INVISIBLE, b.panelHistory.tvNoData.visibility)
         imb.onBackPressed()                                                               // back closes the sheet first
         assertTrue(!imb.isFinishing)
+    }
+
+    @Test
+    fun parkingModeParksAStoppedVehicleAndSearches() {
+        val main = TestApp.login()
+        TestApp.drawer(main, "Parking Mode")
+        val park = TestApp.next(main, ParkingMapActivity::class.java)
+        val rv = park.binding.rvObject
+        waitUntil { TestApp.rows(rv) == 6 }
+        waitUntil { park.osmClusterRender?.items?.size == 6 }
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 720, 4000)
+        val stopped = (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<View>(R.id.swPark).visibility == View.VISIBLE }
+        assertEquals(2, stopped.size)                                           // only stopped vehicles can be parked
+        stopped[0].findViewById<View>(R.id.swPark).performClick()
+        val helper = SessionHelper.getInstance(main)
+        waitUntil { helper.parkingObjectId == setOf("3") }
+        waitUntil { park.appDatabase.openHelper.readableDatabase.query("SELECT parking_status FROM parking_object_detail WHERE object_id = 3")
+            .use { it.moveToFirst() && it.getInt(0) == 1 } }
+        val search = shadowOf(park).optionsMenu.findItem(R.id.menu_search).actionView as androidx.appcompat.widget.SearchView
+        search.setQuery("Canal", false)
+        waitUntil { TestApp.rows(rv) == 1 }
     }
 }

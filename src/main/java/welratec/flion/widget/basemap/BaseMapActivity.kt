@@ -1285,10 +1285,10 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     }
 
     /**
-     * Google only; throws on OSM or before the map is ready.
+     * Google only; null on OSM (whose addClusterItem takes every item) or before the map is ready.
      */
-    val screenBound: LatLngBounds
-        get() = mGoogleMap?.projection?.visibleRegion?.latLngBounds!!
+    val screenBound: LatLngBounds?
+        get() = mGoogleMap?.projection?.visibleRegion?.latLngBounds
 
     fun addClusterItem(bound: LatLngBounds?, item: Any) {
         when (VTSApplication.instance.mapProvider) {
