@@ -25,6 +25,7 @@ import welratec.flion.ui.activity.ImmobilizeActivity
 import welratec.flion.ui.activity.PlayBackActivity
 import welratec.flion.ui.fragments.VehicleList
 import welratec.flion.ui.parkingmode.ParkingMapActivity
+import welratec.flion.ui.parkingmode.ParkingViolationActivity
 import welratec.flion.widget.VehicleInfoDialog
 import welratec.flion.widget.slideDatePicker.SlideDateTimeDialogFragment
 import welratec.flion.ui.fragments.tracking.LiveTracking
@@ -199,5 +200,35 @@ class TrackingTest : AppTest() {
         val search = shadowOf(park).optionsMenu.findItem(R.id.menu_search).actionView as androidx.appcompat.widget.SearchView
         search.setQuery("Canal", false)
         waitUntil { TestApp.rows(rv) == 1 }
+    }
+
+    @Test
+    fun parkingViolationPushRaisesTheAlarmScreen() {
+        val main = TestApp.login()
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("android.resource://welratec.flion/${R.raw.siren}"),
+            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0))                          // the host's media for the siren
+        val service = Robolectric.buildService(welratec.flion.fcm.FirebaseMessegingReceiver::class.java).create().get()
+        service.onMessageReceived(com.google.firebase.messaging.RemoteMessage(android.os.Bundle().apply {
+            putString("alert_type", "2"); putString("vehicle_id", "3"); putString("vehicle_no", "GJ01EF9012"); putString("body", "GJ01EF9012 left its parking place")
+        }))
+        val nm = main.getSystemService(android.app.NotificationManager::class.java)
+        val alarm = shadowOf(shadowOf(nm).allNotifications.first { it.fullScreenIntent != null }.fullScreenIntent).savedIntent
+        val v = Robolectric.buildActivity(ParkingViolationActivity::class.java, alarm).setup().get()
+        waitUntil { TestApp.rows(v.binding.rvViolationObject) == 1 }
+        v.binding.rvViolationObject.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        v.binding.rvViolationObject.layout(0, 0, 720, 2000)
+        assertEquals(listOf("Parking violation - GJ01EF9012", "GJ01EF9012"), TestApp.texts(v.binding.root).take(2))
+        v.binding.chkSound.performClick()
+        assertTrue(!SessionHelper.getInstance(main).isParkingSound)
+        v.binding.btnViewOnMap.performClick()
+        val park = TestApp.next(v, ParkingMapActivity::class.java)
+        waitUntil { TestApp.rows(park.binding.rvObject) == 6 }
+        assertEquals("GJ01EF9012", park.adapter!!.getItem(0).vehicleNumber)            // the violating vehicle comes first
+        val again = Robolectric.buildActivity(ParkingViolationActivity::class.java, alarm).setup().get()
+        waitUntil { TestApp.rows(again.binding.rvViolationObject) == 1 }
+        again.binding.btnExit.performClick()
+        assertTrue(again.isFinishing)
+        waitUntil { again.appDatabase.openHelper.readableDatabase.query("SELECT violate_status FROM parking_object_detail WHERE object_id = 3")
+            .use { it.moveToFirst() && it.getInt(0) == 0 } }
     }
 }
