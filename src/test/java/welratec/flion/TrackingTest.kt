@@ -48,6 +48,14 @@ class TrackingTest : AppTest() {
         return live
     }
 
+    /** Lays [rv] out on a phone-sized area so its rows exist. */
+    private fun lay(rv: androidx.recyclerview.widget.RecyclerView) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 720, 4000)
+    }
+
+    private fun rowsOf(rv: androidx.recyclerview.widget.RecyclerView) = lay(rv).let { (0 until rv.childCount).map { rv.getChildAt(it) } }
+
     /** Taps the map where the [i]-th vehicle marker is drawn. */
     private fun tapMarker(live: LiveTracking, i: Int) {
         val map = live.mapView
@@ -230,5 +238,66 @@ class TrackingTest : AppTest() {
         assertTrue(again.isFinishing)
         waitUntil { again.appDatabase.openHelper.readableDatabase.query("SELECT violate_status FROM parking_object_detail WHERE object_id = 3")
             .use { it.moveToFirst() && it.getInt(0) == 0 } }
+    }
+
+    @Test
+    fun searchPicksAVehicleAndOpensIt() {
+        val main = TestApp.login()
+        liveMap(main)
+        val search = shadowOf(main).optionsMenu.findItem(R.id.menu_search).actionView as androidx.appcompat.widget.SearchView
+        val text = search.findViewById<android.widget.AutoCompleteTextView>(R.id.search_src_text)
+        text.setText("lm24")
+        waitUntil { text.adapter.count == 1 }
+        text.onItemClickListener.onItemClick(null, null, 0, 0)                   // the suggestion's row
+        val single = TestApp.next(main, SingleVehicleActivity::class.java)
+        assertEquals("GJ01LM2468", single.supportActionBar!!.title)
+    }
+
+    @Test
+    fun filterKeepsTheChosenStatusAndNeedsACompanyAndAVehicle() {
+        val main = TestApp.login()
+        val live = liveMap(main)
+        shadowOf(main).clickMenuItem(R.id.menu_filter)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val rv = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerFilter)
+        val apply = { dialog.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_apply, 0) }
+        rowsOf(rv).first { TestApp.texts(it).contains("Stop") }.performClick()
+        apply()
+        waitUntil { live.osmClusterRender?.items?.size == 2 }
+        assertEquals("Stop - 2", main.supportActionBar!!.title)
+
+        shadowOf(main).clickMenuItem(R.id.menu_filter)
+        dialog.findViewById<View>(R.id.rbCompany).performClick()
+        rowsOf(rv).forEach { it.performClick() }                                    // uncheck every company
+        apply()
+        assertEquals(main.getString(R.string.please_select_company), lastToast())
+        rowsOf(rv).first().performClick()
+        TestApp.settle(300)
+        dialog.findViewById<View>(R.id.rbVehicle).performClick()
+        rowsOf(rv).forEach { it.performClick() }                                    // uncheck every vehicle
+        apply()
+        assertEquals(main.getString(R.string.please_select_vehicle), lastToast())
+    }
+
+    @Test
+    fun mapSettingsSwitchClusteringAndLabelsAndTheMapType() {
+        val main = TestApp.login()
+        val live = liveMap(main)
+        val helper = SessionHelper.getInstance(main)
+        shadowOf(main).clickMenuItem(R.id.menu_more)
+        waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val settings = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val cluster = settings.findViewById<android.widget.CompoundButton>(R.id.swShowCluster)
+        cluster.isChecked = !helper.isCluster
+        assertEquals(cluster.isChecked, helper.isCluster)
+        settings.findViewById<android.widget.CompoundButton>(R.id.swShowLabel).performClick()
+        assertTrue(helper.isMarkerLabel == settings.findViewById<android.widget.CompoundButton>(R.id.swShowLabel).isChecked)
+        waitUntil { live.osmClusterRender?.items?.size == 6 }                      // redrawn
+        settings.dismiss()
+        live.binding.ivMapType.performClick()
+        val types = org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        shadowOf(types.listView).performItemClick(1)
+        types.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); TestApp.settle(200)
+        assertEquals(2, helper.mapTypePosition)                                    // satellite
     }
 }
