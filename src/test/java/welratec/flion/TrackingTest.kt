@@ -300,4 +300,22 @@ class TrackingTest : AppTest() {
         types.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); TestApp.settle(200)
         assertEquals(2, helper.mapTypePosition)                                    // satellite
     }
+
+    @Test
+    fun locateMeAsksForTheLocationPermission() {
+        val main = TestApp.login()
+        val live = liveMap(main)
+        fun dialog() = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        live.binding.ivLocateMe.performClick()
+        assertEquals(main.getString(R.string.gps_location_permission), shadowOf(dialog()).title)
+        dialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick(); TestApp.settle(300)   // "Allow"
+        val asked = shadowOf(main).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(android.Manifest.permission.ACCESS_FINE_LOCATION))
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        TestApp.settle(300)
+        assertEquals(main.getString(R.string.go_to_settings), dialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).text.toString())
+        dialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); TestApp.settle(300)
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivity.action)
+
+    }
 }
