@@ -316,6 +316,21 @@ class TrackingTest : AppTest() {
         assertEquals(main.getString(R.string.go_to_settings), dialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).text.toString())
         dialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); TestApp.settle(300)
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivity.action)
+    }
 
+    @Test
+    fun geofencesChosenInMapSettingsAreDrawn() {
+        val main = TestApp.login()
+        val live = liveMap(main)
+        fun shapes() = live.mapView.overlays.count { it is org.osmdroid.views.overlay.Polygon }
+        assertEquals(0, shapes())
+        shadowOf(main).clickMenuItem(R.id.menu_more)
+        waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnGeofence).performClick()
+        val list = org.robolectric.shadows.ShadowDialog.getLatestDialog() as welratec.flion.widget.MultiSelectionDialog
+        waitUntil { TestApp.rows(list.binding.rvData) == 5 }
+        rowsOf(list.binding.rvData).first().performClick()                          // "All"
+        list.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
+        waitUntil { shapes() == 4 }                                                 // two circles, a square and a polygon
     }
 }
