@@ -576,7 +576,7 @@ public final class StandInServer {
                 "last_running_distance", lastRunKm, "is_email_configured", true, "is_sms_configured", true,
                 "ac_port", ports.get("ac"), "ignition_port", ports.get("ignition"), "door_port", ports.get("door"),
                 "power_port", ports.get("power"), "fuel_port", ports.get("fuel"), "gps_port", ports.get("gps"),
-                "driver_info", arr(List.of(obj("driver_name", v.get("driver"), "driver_no", v.get("driver_no1"), "driver_no2", v.get("driver_no2")))),
+                "driver_info", arr(List.of(obj("driver_name", v.get("driver"), "driver_no", tipNo(v, "driver_no1"), "driver_no2", tipNo(v, "driver_no2")))),
                 "sensor_data", obj("satellite", "11", "angle", "" + p.agl, "external_power", ports.get("power"), "gsm", "4", "movement",
                         p.spd > 0 ? "1" : "0"));
         if ("true".equals(r.s("is_first_call")) && "RUNNING".equals(str(v, "status"))) {
@@ -584,6 +584,12 @@ public final class StandInServer {
             if (before != null) item.add("last_location", obj("lat", before.lat, "lon", before.lon, "time_millis", before.t));
         }
         return ok(arr(List.of(item)));
+    }
+
+    /** A driver number as the tooltip gives it: "NONUMBER" where the vehicle has none ("--"). */
+    private static String tipNo(JsonObject v, String key) {
+        String no = str(v, key);
+        return no.isEmpty() || no.equals("--") ? "NONUMBER" : no;
     }
 
     private JsonObject driverInfo(Req r) {

@@ -333,4 +333,44 @@ class TrackingTest : AppTest() {
         list.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
         waitUntil { shapes() == 4 }                                                 // two circles, a square and a polygon
     }
+
+    @Test
+    fun navigateCallSmsAndStreetViewUseTheVehicle() {
+        val single = openRunningVehicle()
+        waitUntil { ViewModelProvider(single)[TooltipViewModel::class.java].tooltipData.value != null }
+        val item = ViewModelProvider(single)[TooltipViewModel::class.java].tooltipData.value!!
+        fun started() = shadowOf(single).nextStartedActivity
+        shadowOf(single.getSystemService(android.location.LocationManager::class.java)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        single.binding.fabNavigation.performClick()
+        val nav = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val now = ViewModelProvider(single)[TooltipViewModel::class.java].tooltipData.value!!
+        assertEquals("geo:0,0?q=Source@%f,%f".format(now.lat, now.lon), android.net.Uri.decode(nav.dataString))
+        single.binding.fabNavigationFindNearBy.performClick()
+        assertEquals("http://maps.google.com/maps?q=loc:${item.lat},${item.lon}", started().dataString)
+
+        fun choose(row: Int) {
+            single.findViewById<View>(R.id.driverRow).performClick()
+            val d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+            assertEquals("9800000001", shadowOf(d).title)
+            shadowOf(d.listView).performItemClick(row)
+            d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); TestApp.settle(200)
+        }
+        choose(0)
+        assertEquals(Intent.ACTION_DIAL, started().action)
+        choose(1)
+        assertEquals("sms:9800000001", started().dataString)
+        single.findViewById<View>(R.id.streetViewRow).performClick()
+        assertEquals("google.streetview:cbll=${item.lat},${item.lon}", started().dataString)
+    }
+
+    @Test
+    fun aDriverWithoutANumberCannotBeCalled() {
+        val main = TestApp.login()
+        val model = welratec.flion.models.LiveTrackingModel().apply { setVehicleId(5); setVehicleNumber("GJ05JK7890"); vehicletype = "bus" }
+        val single = Robolectric.buildActivity(SingleVehicleActivity::class.java,
+            Intent(main, SingleVehicleActivity::class.java).putExtra("openTooltipModel", model)).setup().get()
+        waitUntil { ViewModelProvider(single)[TooltipViewModel::class.java].tooltipData.value != null }
+        single.findViewById<View>(R.id.driverRow).performClick()
+        assertEquals(main.getString(R.string.mobile_number_not_available), lastToast())
+    }
 }
