@@ -29,6 +29,7 @@ import welratec.flion.ui.parkingmode.ParkingViolationActivity
 import welratec.flion.widget.VehicleInfoDialog
 import welratec.flion.widget.slideDatePicker.SlideDateTimeDialogFragment
 import welratec.flion.ui.fragments.tracking.LiveTracking
+import welratec.flion.ui.fragments.tracking.ShareLocationActivity
 import welratec.flion.ui.fragments.tracking.SingleVehicleActivity
 import welratec.flion.viewmodel.TooltipViewModel
 
@@ -372,5 +373,29 @@ class TrackingTest : AppTest() {
         waitUntil { ViewModelProvider(single)[TooltipViewModel::class.java].tooltipData.value != null }
         single.findViewById<View>(R.id.driverRow).performClick()
         assertEquals(main.getString(R.string.mobile_number_not_available), lastToast())
+    }
+
+    @Test
+    fun shareSendsTheLocationAndSharesTheLink() {
+        val single = openRunningVehicle()
+        waitUntil { ViewModelProvider(single)[TooltipViewModel::class.java].tooltipData.value != null }
+        single.binding.bottomSheetSingleVehicleToolTip.btnShareLocation.performClick()
+        val share = TestApp.next(single, ShareLocationActivity::class.java)
+        val b = share.binding
+        b.rdEtMobileNumber.valueEditText!!.setText("98")
+        shadowOf(share).clickMenuItem(R.id.menu_send)
+        assertEquals(share.getString(R.string.mobile_number_must_be_between_10_to_15), lastToast())
+        b.rdEtMobileNumber.valueEditText!!.setText("9812345678")
+        b.rdEtEmail.valueEditText!!.setText("owner@")
+        shadowOf(share).clickMenuItem(R.id.menu_send)
+        assertEquals(share.getString(R.string.enter_valid_email), lastToast())
+        b.rdEtEmail.valueEditText!!.setText("owner@example.com")
+        shadowOf(share).clickMenuItem(R.id.menu_send)
+        waitUntil { b.tvShareLink.text.contains("/share/") }
+        assertTrue(b.tvShareLink.text.startsWith(share.getString(R.string.vehicle_number) + " : GJ01AB1234"))
+        b.btnShareLocation.performClick()
+        val sent = shadowOf(share).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals(b.tvShareLink.text.toString(), sent.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
