@@ -398,4 +398,27 @@ class TrackingTest : AppTest() {
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals(b.tvShareLink.text.toString(), sent.getStringExtra(Intent.EXTRA_TEXT))
     }
+
+    @Test
+    fun floatingWindowFollowsTheVehicleAndTakesYouBack() {
+        val single = openRunningVehicle()
+        waitUntil { ViewModelProvider(single)[TooltipViewModel::class.java].tooltipData.value != null }
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(single).clickMenuItem(R.id.menu_window)
+        val pip = welratec.flion.extra.VTSApplication.instance.popUpWindow!!
+        assertEquals("1", pip.vehicleId)
+        val wm = single.applicationContext.getSystemService(android.content.Context.WINDOW_SERVICE) as android.view.WindowManager
+        fun windows() = (shadowOf(wm) as org.robolectric.shadows.ShadowWindowManagerImpl).views.filter { it.findViewById<View>(R.id.view_touch) != null }
+        val window = windows().single()
+        assertEquals("GJ01AB1234", window.findViewById<android.widget.TextView>(R.id.tv_vehicle_no).text.toString())
+        val seen = pip.alTooltipData.size
+        waitUntil(12_000) { pip.alTooltipData.size > seen }                         // the window polls on its own
+        window.findViewById<View>(R.id.view_touch).performClick()
+        val back = TestApp.next(single, SingleVehicleActivity::class.java)
+        assertTrue(back.intent.getBooleanExtra("openFromWindow", false))
+        assertEquals("GJ01AB1234", back.supportActionBar!!.title)
+        window.findViewById<View>(R.id.iv_close).performClick()
+        assertEquals("0", pip.vehicleId)
+        assertTrue(windows().isEmpty())
+    }
 }
