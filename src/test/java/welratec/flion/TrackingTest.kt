@@ -28,6 +28,7 @@ import welratec.flion.ui.parkingmode.ParkingMapActivity
 import welratec.flion.ui.parkingmode.ParkingViolationActivity
 import welratec.flion.widget.VehicleInfoDialog
 import welratec.flion.widget.slideDatePicker.SlideDateTimeDialogFragment
+import welratec.flion.ui.fragments.tracking.FindNearByFragment
 import welratec.flion.ui.fragments.tracking.LiveTracking
 import welratec.flion.ui.fragments.tracking.ShareLocationActivity
 import welratec.flion.ui.fragments.tracking.SingleVehicleActivity
@@ -420,5 +421,20 @@ class TrackingTest : AppTest() {
         window.findViewById<View>(R.id.iv_close).performClick()
         assertEquals("0", pip.vehicleId)
         assertTrue(windows().isEmpty())
+    }
+
+    @Test
+    fun findNearbyShowsWhatIsInTheRadius() {
+        val single = openRunningVehicle()
+        waitUntil { ViewModelProvider(single)[TooltipViewModel::class.java].tooltipData.value != null }
+        shadowOf(single).clickMenuItem(R.id.menu_find_near_by)
+        TestApp.settle(500)
+        val near = single.supportFragmentManager.fragments.filterIsInstance<FindNearByFragment>().single()
+        waitUntil { near.mapView.overlays.any { it is org.osmdroid.views.overlay.Polygon } }       // the radius circle
+        waitUntil { (near.osmClusterRender?.items?.size ?: 0) > 0 }
+        println("NEAR " + near.osmClusterRender?.items?.size)
+        near.binding.tabFindNearBy.getTabAt(1)!!.select()
+        TestApp.settle(1500)
+        println("NEAR2 " + near.osmClusterRender?.items?.size)
     }
 }

@@ -505,6 +505,12 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     )
                 }
             }
+            R.id.menu_find_near_by -> tooltipItem?.let {
+                // Find nearby covers this screen, centred on the vehicle; back returns here.
+                supportFragmentManager.beginTransaction().add(android.R.id.content, FindNearByFragment().apply {
+                    arguments = Bundle().apply { putSerializable("toolTipModel", it) }
+                }).addToBackStack(null).commit()
+            }
             R.id.menu_window -> {
                 // Overlay permission must be checked at runtime from API 23 up; API 19 and below
                 // do not offer this feature.
