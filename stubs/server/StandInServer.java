@@ -1123,11 +1123,7 @@ public final class StandInServer {
         String search = r.s("search").trim().toLowerCase(Locale.ROOT);
         return list(where(vehiclesOf(me(r)), v -> search.isEmpty() || (str(v, "no") + " " + str(v, "imei") + " " + str(v, "device_name"))
                 .toLowerCase(Locale.ROOT).contains(search)), v -> {
-            JsonArray ports = v.has("port_data") ? v.getAsJsonArray("port_data") : new JsonArray();
-            if (!v.has("port_data"))
-                for (JsonObject p : where("port_specs", p -> str(p, "device_model_id").equals(str(v, "device_model_id"))))
-                    ports.add(obj("PROPERTYNAME", p.get("name"), "PORTALLOCATION", p.getAsJsonArray("ports").get(0).getAsJsonObject().get("name"),
-                            "DEVICEPORTSPECIFICATIONID", p.get("id")));
+            JsonArray ports = devicePorts(v);
             JsonObject b = find("branches", "branch_id", str(v, "branch_id"));
             JsonObject m = find("device_models", "id", str(v, "device_model_id"));
             return obj("GPSDEVICEID", str(v, "id"), "DEVICENAME", v.get("device_name"), "COMPANYID", str(v, "company_id"),
@@ -1137,6 +1133,18 @@ public final class StandInServer {
                     "CREATEDDATE", v.get("created"), "ACTIVATIONDATE", v.get("created"), "STATUS", "" + !"INACTIVE".equals(str(v, "status")),
                     "TOTALPORT", "" + ports.size(), "PORTSPECIFICATION", ports, "EXPIREDATE", str(v, "expire"), "TIMEZONE", str(v, "timezone"));
         });
+    }
+
+    /** A device's allocated ports (a copy): those saved for it, else its model's n-th property on the n-th port it may use. */
+    private JsonArray devicePorts(JsonObject v) {
+        if (v.has("port_data")) return v.getAsJsonArray("port_data").deepCopy();
+        JsonArray ports = new JsonArray();
+        for (JsonObject p : where("port_specs", p -> str(p, "device_model_id").equals(str(v, "device_model_id")))) {
+            JsonArray may = p.getAsJsonArray("ports");
+            ports.add(obj("PROPERTYNAME", p.get("name"), "PORTALLOCATION", may.get(ports.size() % may.size()).getAsJsonObject().get("name"),
+                    "DEVICEPORTSPECIFICATIONID", p.get("id")));
+        }
+        return ports;
     }
 
     private JsonObject portSpecs(Req r) {
@@ -1221,8 +1229,18 @@ public final class StandInServer {
         v.addProperty("device_name", r.s("device_name"));
         v.addProperty("device_model_id", r.i("device_model_id"));
         v.addProperty("timezone", r.s("time_zone"));
-        JsonArray ports = portData(r.s("port_data"));
-        if (ports != null) v.add("port_data", ports);
+        // the port sheet sends only its changes: MODE I adds a property's port, U moves it, D frees it
+        JsonArray ports = devicePorts(v), changes = portData(r.s("port_data"));
+        try {
+            for (JsonElement e : JsonParser.parseString(r.s("port_data")).getAsJsonObject().getAsJsonArray("port_data")) {
+                String name = str(e.getAsJsonObject(), "PROPERTYNAME");
+                for (int i = ports.size() - 1; i >= 0; i--) if (name.equals(str(ports.get(i).getAsJsonObject(), "PROPERTYNAME"))) ports.remove(i);
+            }
+            if (changes != null) ports.addAll(changes);
+            v.add("port_data", ports);
+        } catch (RuntimeException ignored) {
+            // no port changes sent
+        }
         return ok("Device updated successfully", new JsonArray());
     }
 

@@ -9,6 +9,7 @@ import welratec.flion.TestApp.rows
 import welratec.flion.TestApp.texts
 import welratec.flion.TestApp.waitUntil
 import welratec.flion.ui.activity.AddDeviceActivity
+import welratec.flion.ui.activity.EditGpsDevice
 import welratec.flion.ui.activity.MainActivity
 import welratec.flion.widget.SearchableSpinner
 import android.view.MotionEvent
@@ -96,5 +97,34 @@ class GpsDeviceTest : AppTest() {
         shadowOf(main).receiveResult(add.intent, shadowOf(add).resultCode, null)
         waitUntil { rows(rv) == 7 }
         assertTrue(texts(laid(rv)).contains("GJ01ZZ0001 - Van 9"))
+    }
+
+    @Test
+    fun editDevice() {
+        val f = open()
+        val rv = f.binding.expandableListView
+        waitUntil { rows(rv) == 6 }
+        laid(rv).getChildAt(0).findViewById<View>(R.id.fab_edit).performClick()
+        val edit = TestApp.next(main, EditGpsDevice::class.java)
+        val b = edit.binding
+        assertEquals("GJ01AB1234", b.edVehicleNumber.text.toString())
+        assertEquals("Central depot", b.tvLocation.text.toString())
+        waitUntil { b.spTimeZone.selectedItem != null && rows(b.bottomSheetEditGps.rvPortAllocation) == 2 }
+        b.edVehicleName.setText("Van 1A")
+        b.btnPortAllocation.performClick()
+        waitUntil { BottomSheetBehavior.from(b.bottomSheetEditGps.viewPortSpecification).state == BottomSheetBehavior.STATE_EXPANDED }
+        val ac = laid(b.bottomSheetEditGps.rvPortAllocation).getChildAt(1)
+        assertEquals(listOf("AC", "DIN2"), texts(ac))
+        ac.findViewById<CheckBox>(R.id.ch_property_name).performClick()
+        TestApp.settle(300)
+        b.bottomSheetEditGps.imgSelectPort.performClick()
+        assertEquals(edit.getString(R.string.port_specification) + "(1)", b.btnPortAllocation.text.toString())
+        b.btnSave.performClick()
+        waitUntil { edit.isFinishing }
+        assertEquals(edit.getString(R.string.device_data_updated_successfully), lastToast())
+        shadowOf(main).receiveResult(edit.intent, shadowOf(edit).resultCode, null)
+        waitUntil { texts(laid(rv)).contains("GJ01AB1234 - Van 1A") }
+        laid(rv).getChildAt(0).findViewById<View>(R.id.llGpsOverview).performClick()
+        waitUntil { texts(laid(rv)).containsAll(listOf("Total port", ":  1")) }
     }
 }
