@@ -127,4 +127,36 @@ class GpsDeviceTest : AppTest() {
         laid(rv).getChildAt(0).findViewById<View>(R.id.llGpsOverview).performClick()
         waitUntil { texts(laid(rv)).containsAll(listOf("Total port", ":  1")) }
     }
+
+    /** What the add and edit screens check before they save or open the port sheet. */
+    @Test
+    fun deviceChecks() {
+        val f = open()
+        waitUntil { rows(f.binding.expandableListView) == 6 }
+        f.binding.fabAddDevice.performClick()
+        val add = TestApp.next(main, AddDeviceActivity::class.java)
+        val b = add.binding
+        fun snack(text: String) = waitUntil { texts(add.window.decorView).contains(text) }
+        waitUntil { b.spReseller.selectedItem != null }
+        b.btnPortAllocation.performClick()
+        assertEquals(add.getString(R.string.select_device_model), lastToast())
+        b.btnSave.performClick()
+        snack(add.getString(R.string.select_reseller))
+        pick(b.spReseller, "North Fleet Services")
+        pick(b.spCompany, "City Logistics")
+        b.btnSave.performClick()
+        snack(add.getString(R.string.select_branch))
+        pick(b.spBranch, "Central depot")
+        b.btnSave.performClick()
+        snack(add.getString(R.string.enter_vehicle_number))
+        pick(b.spDeviceModel, "TK-200")
+        waitUntil { rows(b.bottomSheetAddDevice.rvPortAllocation) == 2 }
+        val ports = laid(b.bottomSheetAddDevice.rvPortAllocation)
+        for (i in 0..1) {
+            ports.getChildAt(i).findViewById<CheckBox>(R.id.ch_property_name).performClick()
+            ports.getChildAt(i).findViewById<Spinner>(R.id.sp_port).setSelection(1)
+            TestApp.settle(300)
+        }
+        assertEquals("This port already selected", lastToast())
+    }
 }
