@@ -71,6 +71,7 @@ class ConfigTest : AppTest() {
         waitUntil { shown(rv).contains("South Fleet") }
         tap(rv, "South Fleet")
         val edit = TestApp.next(main, ResellerActivity::class.java)
+        waitUntil { edit.binding.spState.selectedItem != null }
         assertEquals("20", edit.binding.edMaxVehicle.text.toString())
         edit.binding.edName.setText("South Fleet Ltd")
         edit.binding.btnSave.performClick()
@@ -95,6 +96,7 @@ class ConfigTest : AppTest() {
         waitUntil { shown(rv).contains("Metro Cabs") }
         tap(rv, "Metro Cabs")
         val edit = TestApp.next(main, CompanyActivity::class.java)
+        waitUntil { edit.binding.spState.selectedItem != null }
         assertEquals("North Fleet Services", edit.binding.tvReseller.text.toString())
         edit.binding.edMaxVehicle.setText("12")
         edit.binding.btnSave.performClick()
@@ -121,6 +123,7 @@ class ConfigTest : AppTest() {
         waitUntil { shown(rv).contains("Dock gate") }
         tap(rv, "Dock gate")
         val edit = TestApp.next(main, BranchActivity::class.java)
+        waitUntil { edit.binding.spState.selectedItem != null }
         assertEquals("Harbour Transport", edit.binding.tvCompany.text.toString())
         edit.binding.edName.setText("Dock gate 2")
         edit.binding.btnSave.performClick()
