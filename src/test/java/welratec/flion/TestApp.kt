@@ -75,7 +75,7 @@ object TestApp {
 
 /**
  * Base of the app's tests. Robolectric makes a new application per test in one process, so what the app keeps
- * statically for its process's life (Firebase's apps, the session singleton, the cached Retrofit) is dropped.
+ * statically for its process's life (Firebase's apps, the session singleton, the cached Retrofit, Rx timers) is dropped.
  */
 @org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner::class)
 abstract class AppTest {
@@ -84,5 +84,7 @@ abstract class AppTest {
         com.google.firebase.FirebaseApp.clearInstancesForTest()
         welratec.flion.extra.SessionHelper::class.java.getDeclaredField("mSessionHelper").apply { isAccessible = true }.set(null, null)
         welratec.flion.remote.MyRetrofit.retrofit = null
+        io.reactivex.schedulers.Schedulers.shutdown()   // the last test's timers and polls end with its process
+        io.reactivex.schedulers.Schedulers.start()
     }
 }
