@@ -77,6 +77,7 @@ class ReportsTest : AppTest() {
     }
 
     private fun daysAgo(n: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -n) }
+    private fun hoursAgo(n: Int) = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -n) }
 
     private fun <T> items(rv: RecyclerView): List<T> {
         @Suppress("UNCHECKED_CAST")
@@ -108,6 +109,26 @@ class ReportsTest : AppTest() {
         pick(f.childFragmentManager, f.binding.btnFromDate, daysAgo(9))
         f.binding.btnApply.performClick()
         assertEquals(f.getString(R.string.date_difference_not_allow_more_then_seven_day), lastToast())
+    }
+
+    @Test
+    fun emptyRangeNoMatchAndFilterErrors() {
+        val (main, f) = open<TripSummaryReport>("Trip Summary", "TripSummaryTag")
+        pick(f.childFragmentManager, f.binding.btnFromDate, hoursAgo(57))
+        pick(f.childFragmentManager, f.binding.btnToDate, hoursAgo(55))
+        f.binding.btnApply.performClick()
+        waitUntil { f.binding.txtNoDataAvailable.visibility == View.VISIBLE }
+        assertEquals(0, rows(f.binding.rvStopReport))
+        TestApp.drawer(main, "Stoppage Summary")
+        val s = main.supportFragmentManager.findFragmentByTag("StoppageSummaryTag") as StoppageSummaryReport
+        pick(s.childFragmentManager, s.binding.btnFromDate, daysAgo(3))
+        s.binding.btnApply.performClick()
+        waitUntil { rows(s.binding.rvStopReport) == 5 }
+        s.binding.edSearch.setText("zzz")
+        waitUntil { s.binding.txtNoDataAvailable.text.toString() == s.getString(R.string.no_match_found_for) + " zzz" }
+        shadowOf(main).clickMenuItem(R.id.menu_filter)
+        s.binding.btnBranch.performClick()
+        assertEquals(s.getString(R.string.please_select_company), lastToast())
     }
 
     @Test
