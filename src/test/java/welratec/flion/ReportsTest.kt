@@ -141,10 +141,15 @@ class ReportsTest : AppTest() {
         tap(f.binding.rvStopReport, van)
         val trips = TestApp.next(main, TripDetail::class.java)
         waitUntil { rows(trips.binding.rvReport) == 6 }
-        val list = items<welratec.flion.models.TripListItem.TripData>(trips.binding.rvReport)
-        assertTrue(list.map { it.tripDate }.distinct().size >= 2)
+        assertTrue(items<welratec.flion.models.TripListItem.TripData>(trips.binding.rvReport).map { it.tripDate }.distinct().size >= 2)
+        tap(trips.binding.rvReport, 0)
+        // a shorter range on the detail screen itself
+        pick(trips.supportFragmentManager, trips.binding.btnFromDate, hoursAgo(30))
+        trips.binding.btnApply.performClick()
+        waitUntil { rows(trips.binding.rvReport) == 4 }
         tap(trips.binding.rvReport, 0)
         val map = TestApp.next(trips, TripDetailMapActivity::class.java)
+        val list = items<welratec.flion.models.TripListItem.TripData>(trips.binding.rvReport)
         waitUntil(30_000) { map.alPath.size > 1 }
         assertEquals(2, map.mOsmMap.overlays.count { it is Marker })
         assertEquals(1, map.mOsmMap.overlays.count { it is Polyline })
