@@ -77,6 +77,7 @@ class ReportsTest : AppTest() {
     }
 
     private fun daysAgo(n: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -n) }
+    private fun hoursAgo(n: Int) = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -n) }
 
     private fun <T> items(rv: RecyclerView): List<T> {
         @Suppress("UNCHECKED_CAST")
@@ -111,6 +112,26 @@ class ReportsTest : AppTest() {
     }
 
     @Test
+    fun emptyRangeNoMatchAndFilterErrors() {
+        val (main, f) = open<TripSummaryReport>("Trip Summary", "TripSummaryTag")
+        pick(f.childFragmentManager, f.binding.btnFromDate, hoursAgo(57))
+        pick(f.childFragmentManager, f.binding.btnToDate, hoursAgo(55))
+        f.binding.btnApply.performClick()
+        waitUntil { f.binding.txtNoDataAvailable.visibility == View.VISIBLE }
+        assertEquals(0, rows(f.binding.rvStopReport))
+        TestApp.drawer(main, "Stoppage Summary")
+        val s = main.supportFragmentManager.findFragmentByTag("StoppageSummaryTag") as StoppageSummaryReport
+        pick(s.childFragmentManager, s.binding.btnFromDate, daysAgo(3))
+        s.binding.btnApply.performClick()
+        waitUntil { rows(s.binding.rvStopReport) == 5 }
+        s.binding.edSearch.setText("zzz")
+        waitUntil { s.binding.txtNoDataAvailable.text.toString() == s.getString(R.string.no_match_found_for) + " zzz" }
+        shadowOf(main).clickMenuItem(R.id.menu_filter)
+        s.binding.btnBranch.performClick()
+        assertEquals(s.getString(R.string.please_select_company), lastToast())
+    }
+
+    @Test
     fun tripSummaryThenTripsByDayThenMapAndPlayback() {
         val (main, f) = open<TripSummaryReport>("Trip Summary", "TripSummaryTag")
         pick(f.childFragmentManager, f.binding.btnFromDate, daysAgo(3))
@@ -120,10 +141,15 @@ class ReportsTest : AppTest() {
         tap(f.binding.rvStopReport, van)
         val trips = TestApp.next(main, TripDetail::class.java)
         waitUntil { rows(trips.binding.rvReport) == 6 }
-        val list = items<welratec.flion.models.TripListItem.TripData>(trips.binding.rvReport)
-        assertTrue(list.map { it.tripDate }.distinct().size >= 2)
+        assertTrue(items<welratec.flion.models.TripListItem.TripData>(trips.binding.rvReport).map { it.tripDate }.distinct().size >= 2)
+        tap(trips.binding.rvReport, 0)
+        // a shorter range on the detail screen itself
+        pick(trips.supportFragmentManager, trips.binding.btnFromDate, hoursAgo(30))
+        trips.binding.btnApply.performClick()
+        waitUntil { rows(trips.binding.rvReport) == 4 }
         tap(trips.binding.rvReport, 0)
         val map = TestApp.next(trips, TripDetailMapActivity::class.java)
+        val list = items<welratec.flion.models.TripListItem.TripData>(trips.binding.rvReport)
         waitUntil(30_000) { map.alPath.size > 1 }
         assertEquals(2, map.mOsmMap.overlays.count { it is Marker })
         assertEquals(1, map.mOsmMap.overlays.count { it is Polyline })
