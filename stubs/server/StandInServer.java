@@ -1335,8 +1335,9 @@ public final class StandInServer {
         }
         row.addProperty("schedule", r.i("schedule"));
         row.addProperty("days", r.s("days"));
-        row.addProperty("start_date", r.l("start_date"));
-        row.addProperty("end_date", r.l("end_date"));
+        long start = r.i("schedule") == 0 && r.l("start_date") == 0 ? now() : r.l("start_date");   // "now" sends no dates
+        row.addProperty("start_date", start);
+        row.addProperty("end_date", Math.max(start, r.l("end_date")));
         return ok(toInt(str(row, "announcement_id")) == r.i("announcement_id") ? "Announcement updated" : "Announcement saved", new JsonObject());
     }
 

@@ -20,6 +20,8 @@ import welratec.flion.TestApp.settle
 import welratec.flion.TestApp.waitUntil
 import welratec.flion.models.AddAlertOverViewItem
 import welratec.flion.ui.activity.AddAlertActivity
+import welratec.flion.ui.activity.AddAnnouncementActivityNew
+import welratec.flion.widget.MultiSelectionDialog
 import welratec.flion.ui.activity.MainActivity
 import welratec.flion.widget.SingleSelectionDialog
 import android.app.Activity
@@ -214,5 +216,71 @@ class AlertsTest : AppTest() {
         filter.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
         waitUntil { t.itemCount == 1 }
         assertEquals("high", t.getItemAtPosition(0).priority)
+    }
+
+    /** Ticks rows [rows] of the multi-choice dialog that [field]'s tap opens, and applies. */
+    private fun choose(field: com.welratec.report.detail.componentes.ReportDetailTextView, vararg rows: Int) {
+        field.valueTextView.performClick()
+        val d = ShadowDialog.getLatestDialog() as MultiSelectionDialog
+        rows.forEach { tapRow(d.binding.rvData, it) }
+        d.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
+    }
+
+    /** Picks [day] in the date dialog that [field]'s tap opens. */
+    private fun date(field: com.welratec.report.detail.componentes.ReportDetailTextView, day: java.util.Calendar) {
+        field.valueTextView.performClick()
+        val d = ShadowDialog.getLatestDialog() as AlertDialog
+        all(d.window!!.decorView).filterIsInstance<android.widget.DatePicker>().first()
+            .updateDate(day[java.util.Calendar.YEAR], day[java.util.Calendar.MONTH], day[java.util.Calendar.DATE])
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle(200)
+    }
+
+    @Test
+    fun announcementCreateAndReschedule() {
+        val main = TestApp.login()
+        TestApp.drawer(main, "Announcements")
+        val list = screen(main) as AnnouncementOverViewFragment
+        val t = table<AnnouncementOverViewItem>(list.binding.fixTableLayout)
+        waitUntil { t.itemCount == 2 }
+        menu(main).performIdentifierAction(R.id.menu_add, 0)
+        val add = TestApp.next(main, AddAnnouncementActivityNew::class.java)
+        val b = add.binding
+        waitUntil { b.rdTvAnnouncementFor.visibility == View.VISIBLE }
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.please_select_announcement_type), lastToast())
+        pick(b.rdTvAnnouncementFor, 3)   // Company: admin, reseller and company pickers show
+        assertEquals("Company", b.rdTvAnnouncementFor.valueText)
+        choose(b.rdTvAdmin, 0)
+        choose(b.rdTvReseller, 0)
+        choose(b.rdTvCompany, 0)
+        assertEquals("City Logistics", b.rdTvCompany.valueText)
+        b.rdEtMessage.valueText = "Yard closed on Friday, see https://fleet.example/notice"
+        b.rdChkVia.setCheckBoxStatus(1, true)   // notification
+        b.rdRbPriority.getRadioButton(0).performClick()   // high
+        pick(b.rdTvSchedule, 2)   // daily: start and end dates
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.please_select_end_date), lastToast())
+        val day = java.util.Calendar.getInstance()
+        day.add(java.util.Calendar.DATE, 1)
+        date(b.rdTvStartDate, day)
+        day.add(java.util.Calendar.DATE, 3)
+        date(b.rdTvEndDate, day)
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        back(main, add)
+        waitUntil { t.itemCount == 3 }
+        val made = t.getItemAtPosition(2)
+        assertEquals(listOf("high", "notification", "Admin, Reseller, Company", "2"), listOf(made.priority, made.announcementVia, made.receiverUserLevel, "" + made.scheduleType))
+
+        // reschedule from the row's schedule icon: only the dates change
+        all(tableRow(list.binding.fixTableLayout, 2)).filterIsInstance<ImageView>().filter { it.hasOnClickListeners() }[1].performClick()
+        val edit = TestApp.next(main, AddAnnouncementActivityNew::class.java)
+        assertEquals(View.GONE, edit.binding.rdEtMessage.visibility)
+        day.add(java.util.Calendar.DATE, 2)
+        date(edit.binding.rdTvEndDate, day)
+        shadowOf(edit).clickMenuItem(R.id.menu_save)
+        back(main, edit)
+        waitUntil { t.itemCount == 3 && t.getItemAtPosition(2).endDate > made.endDate }
+        assertEquals(made.message, t.getItemAtPosition(2).message)
     }
 }

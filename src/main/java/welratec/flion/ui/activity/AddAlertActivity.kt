@@ -301,9 +301,9 @@ class AddAlertActivity :
                     alertSaveBean.maxLimit = binding.panelLocation.edScheduleTime.text.toString().trim { it <= ' ' }
                 }
                 alertSaveBean.minLimit = binding.panelLocation.edRepeatEvery.text.toString().trim { it <= ' ' }        //(frequency)
-                // Radio button 0 checked gives MULTIPLE, anything else gives SINGLE.
+                // Radio button 0 (single) gives SINGLE, as the edit screen loads it back.
                 alertSaveBean.alertPerTrip =
-                    if (binding.panelLocation.rdRbLocationScheduleType.getRadioButton(0).isChecked) Constants.MULTIPLE else Constants.SINGLE
+                    if (binding.panelLocation.rdRbLocationScheduleType.getRadioButton(0).isChecked) Constants.SINGLE else Constants.MULTIPLE
             }
             Constants.FUEL -> {
                 alertSaveBean.limitType = Constants.LESSTHAN
@@ -2406,8 +2406,8 @@ class AddAlertActivity :
                 binding.panelZoneOverSpeeding.rdTvZoneOverSpeedingArea.setValueText(startGeofenceDialog?.getName(geofenceList).toString())
                 setSingleMultipleValue(
                     bean.alertPerTrip!!,
-                    binding.panelOverSpeed.rdRbValueOverSpeed.getRadioButton(0),
-                    binding.panelOverSpeed.rdRbValueOverSpeed.getRadioButton(1)
+                    binding.panelZoneOverSpeeding.rdRbZoneOverSpeedingAsPerTrip.getRadioButton(0),
+                    binding.panelZoneOverSpeeding.rdRbZoneOverSpeedingAsPerTrip.getRadioButton(1)
                 )
             }
             Constants.ENTER_IN_GEOFENCE, Constants.OUT_OF_GEOFENCE, Constants.STAY_IN_ZONE, Constants.STAY_AWAY_FROM_ZONE -> {
@@ -2678,7 +2678,7 @@ class AddAlertActivity :
             Constants.LOW_BATTERY -> {
                 // The percentage is checked only when the second option of this based-on group is
                 // selected.
-                if (binding.panelExternalLowBattery.rdRbLowExtrlBtryBasedOn.getRadioButton(1).isChecked) {
+                if (binding.panelLowBattery.rdRbLowBttryBasedOn.getRadioButton(1).isChecked) {
                     editTextColorChange(binding.panelLowBattery.rdEtLowBattery.valueEditText, getString(R.string.error_percentage_limit), false)
                     if (isValid) {
                         // An empty field counts as 0 and passes, while non-numeric text makes
