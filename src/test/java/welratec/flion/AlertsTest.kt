@@ -11,6 +11,7 @@ import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import com.welratec.report.overview.interfaces.ITableData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -282,5 +283,60 @@ class AlertsTest : AppTest() {
         back(main, edit)
         waitUntil { t.itemCount == 3 && t.getItemAtPosition(2).endDate > made.endDate }
         assertEquals(made.message, t.getItemAtPosition(2).message)
+    }
+
+    private fun time(field: com.welratec.report.detail.componentes.ReportDetailTextView, h: Int) {
+        field.valueTextView.performClick()
+        val d = ShadowDialog.getLatestDialog() as android.app.TimePickerDialog
+        d.updateTime(h, 0)
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun alertFormChecks() {
+        val main = TestApp.login()
+        TestApp.drawer(main, "Alert Definitions")
+        menu(main).performIdentifierAction(R.id.menu_add, 0)
+        val add = TestApp.next(main, AddAlertActivity::class.java)
+        val b = add.binding
+        waitUntil { b.rdTvAlertType.valueText == "Overspeed" && b.rdTvObject.valueText == "All" }
+        b.rdEtAlertName.valueText = "Braking"
+        pick(b.rdTvAlertType, 4)   // Harsh braking: its speed limit is required
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.error_speed_limit), b.panelHarshBraking.rdEtSpeedLimit.valueEditText.hint.toString())
+        b.panelHarshBraking.rdEtSpeedLimit.valueText = "40"
+        time(b.rdTvValidStartTime, 10)
+        time(b.rdTvValidEndTime, 9)
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.to_time_cant_smaller_from_time), lastToast())
+        b.rdChkAction.setCheckBoxStatus(1, true)
+        b.rdTvEmail.valueTextView.performClick()
+        val mail = ShadowDialog.getLatestDialog() as AddDataDialog
+        mail.binding.searchDataDialog.setQuery("not-a-mail", false)
+        mail.binding.btnAdd.performClick()
+        assertEquals(add.getString(R.string.enter_valid_email), lastToast())
+        assertFalse(add.isFinishing)
+    }
+
+    @Test
+    fun announcementScheduleChecks() {
+        val main = TestApp.login()
+        TestApp.drawer(main, "Announcements")
+        menu(main).performIdentifierAction(R.id.menu_add, 0)
+        val add = TestApp.next(main, AddAnnouncementActivityNew::class.java)
+        val b = add.binding
+        waitUntil { b.rdTvAnnouncementFor.visibility == View.VISIBLE }
+        pick(b.rdTvSchedule, 1)   // fixed date: needs the date
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.please_select_start_date), lastToast())
+        pick(b.rdTvSchedule, 3)   // weekly on Sunday, but the range holds no Sunday
+        assertEquals(View.VISIBLE, b.rdTvScheduleDays.visibility)
+        val day = java.util.Calendar.getInstance()
+        while (day[java.util.Calendar.DAY_OF_WEEK] != java.util.Calendar.MONDAY) day.add(java.util.Calendar.DATE, 1)
+        date(b.rdTvStartDate, day)
+        date(b.rdTvEndDate, day)
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.selected_day_does_not_occur_between_start_date_and_end_date), lastToast())
+        assertFalse(add.isFinishing)
     }
 }
