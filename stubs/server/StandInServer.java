@@ -390,7 +390,12 @@ public final class StandInServer {
             case "setAddDeviceData": return addDevice(r);
             case "editGPSDevice": return editDevice(r);
             case "getAddAlertDataOverview": return alertDefs(r);
-            case "getAlertFilterData": return list(rows("alert_types"), t -> obj("alert_type_id", t.get("id"), "alert_type", t.get("name")));
+            case "getAlertFilterData": {   // the filter's first row is "All" (id 0)
+                JsonObject o = list(rows("alert_types"), t -> obj("alert_type_id", t.get("id"), "alert_type", t.get("name")));
+                JsonArray all = arr(obj("alert_type_id", 0, "alert_type", "All"));
+                all.addAll(o.getAsJsonArray("data"));
+                return ok(all);
+            }
             case "getAddAlertTypeData": return list(rows("alert_types"), t -> obj("alarm_category_id", t.get("id"), "connected_entity", t.get("name")));
             case "getHelpVideoData": return ok(new JsonObject());
             case "getUserData": return alertUsers(r);
@@ -1016,7 +1021,8 @@ public final class StandInServer {
 
     private JsonObject userRow(JsonObject x) {
         JsonArray vehicles = new JsonArray();
-        for (JsonObject v : vehiclesOf(x)) vehicles.add(obj("vehicle_id", v.get("id"), "vehicle_name", v.get("no")));
+        for (String m : str(x, "vehicle_models").split(","))
+            if (toInt(m) > 0) vehicles.add(obj("vehicle_id", toInt(m), "vehicle_name", str(find("vehicle_models", "id", m), "name")));
         return obj("vts_user_id", x.get("id"), "vts_user_name", x.get("login"), "name", x.get("name"), "reseller_id", str(x, "reseller_id"),
                 "reseller_name", str(find("resellers", "reseller_id", str(x, "reseller_id")), "reseller_name"), "company_id", x.get("company_id"),
                 "company_name", str(find("companies", "company_id", str(x, "company_id")), "company_name"), "branch_id", str(x, "branch_id"),
@@ -1099,6 +1105,7 @@ public final class StandInServer {
         row.addProperty("email", r.s("email"));
         row.addProperty("language_id", r.i("language_id"));
         row.addProperty("timezone_id", r.i("timezone_id"));
+        row.addProperty("vehicle_models", r.s("vehicle_id"));
         return ok(edit ? "User updated successfully" : "User added successfully", obj("vts_user_id", row.get("id")));
     }
 
@@ -1121,11 +1128,7 @@ public final class StandInServer {
         String search = r.s("search").trim().toLowerCase(Locale.ROOT);
         return list(where(vehiclesOf(me(r)), v -> search.isEmpty() || (str(v, "no") + " " + str(v, "imei") + " " + str(v, "device_name"))
                 .toLowerCase(Locale.ROOT).contains(search)), v -> {
-            JsonArray ports = v.has("port_data") ? v.getAsJsonArray("port_data") : new JsonArray();
-            if (!v.has("port_data"))
-                for (JsonObject p : where("port_specs", p -> str(p, "device_model_id").equals(str(v, "device_model_id"))))
-                    ports.add(obj("PROPERTYNAME", p.get("name"), "PORTALLOCATION", p.getAsJsonArray("ports").get(0).getAsJsonObject().get("name"),
-                            "DEVICEPORTSPECIFICATIONID", p.get("id")));
+            JsonArray ports = devicePorts(v);
             JsonObject b = find("branches", "branch_id", str(v, "branch_id"));
             JsonObject m = find("device_models", "id", str(v, "device_model_id"));
             return obj("GPSDEVICEID", str(v, "id"), "DEVICENAME", v.get("device_name"), "COMPANYID", str(v, "company_id"),
@@ -1135,6 +1138,18 @@ public final class StandInServer {
                     "CREATEDDATE", v.get("created"), "ACTIVATIONDATE", v.get("created"), "STATUS", "" + !"INACTIVE".equals(str(v, "status")),
                     "TOTALPORT", "" + ports.size(), "PORTSPECIFICATION", ports, "EXPIREDATE", str(v, "expire"), "TIMEZONE", str(v, "timezone"));
         });
+    }
+
+    /** A device's allocated ports (a copy): those saved for it, else its model's n-th property on the n-th port it may use. */
+    private JsonArray devicePorts(JsonObject v) {
+        if (v.has("port_data")) return v.getAsJsonArray("port_data").deepCopy();
+        JsonArray ports = new JsonArray();
+        for (JsonObject p : where("port_specs", p -> str(p, "device_model_id").equals(str(v, "device_model_id")))) {
+            JsonArray may = p.getAsJsonArray("ports");
+            ports.add(obj("PROPERTYNAME", p.get("name"), "PORTALLOCATION", may.get(ports.size() % may.size()).getAsJsonObject().get("name"),
+                    "DEVICEPORTSPECIFICATIONID", p.get("id")));
+        }
+        return ports;
     }
 
     private JsonObject portSpecs(Req r) {
@@ -1219,8 +1234,18 @@ public final class StandInServer {
         v.addProperty("device_name", r.s("device_name"));
         v.addProperty("device_model_id", r.i("device_model_id"));
         v.addProperty("timezone", r.s("time_zone"));
-        JsonArray ports = portData(r.s("port_data"));
-        if (ports != null) v.add("port_data", ports);
+        // the port sheet sends only its changes: MODE I adds a property's port, U moves it, D frees it
+        JsonArray ports = devicePorts(v), changes = portData(r.s("port_data"));
+        try {
+            for (JsonElement e : JsonParser.parseString(r.s("port_data")).getAsJsonObject().getAsJsonArray("port_data")) {
+                String name = str(e.getAsJsonObject(), "PROPERTYNAME");
+                for (int i = ports.size() - 1; i >= 0; i--) if (name.equals(str(ports.get(i).getAsJsonObject(), "PROPERTYNAME"))) ports.remove(i);
+            }
+            if (changes != null) ports.addAll(changes);
+            v.add("port_data", ports);
+        } catch (RuntimeException ignored) {
+            // no port changes sent
+        }
         return ok("Device updated successfully", new JsonArray());
     }
 
@@ -1330,8 +1355,9 @@ public final class StandInServer {
         }
         row.addProperty("schedule", r.i("schedule"));
         row.addProperty("days", r.s("days"));
-        row.addProperty("start_date", r.l("start_date"));
-        row.addProperty("end_date", r.l("end_date"));
+        long start = r.i("schedule") == 0 && r.l("start_date") == 0 ? now() : r.l("start_date");   // "now" sends no dates
+        row.addProperty("start_date", start);
+        row.addProperty("end_date", Math.max(start, r.l("end_date")));
         return ok(toInt(str(row, "announcement_id")) == r.i("announcement_id") ? "Announcement updated" : "Announcement saved", new JsonObject());
     }
 

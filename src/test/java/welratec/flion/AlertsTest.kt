@@ -1,0 +1,342 @@
+package welratec.flion
+
+import android.view.View
+import android.widget.TextView
+import android.app.AlertDialog
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.interfaces.ITableData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import welratec.flion.TestApp.lastToast
+import welratec.flion.TestApp.settle
+import welratec.flion.TestApp.waitUntil
+import welratec.flion.models.AddAlertOverViewItem
+import welratec.flion.ui.activity.AddAlertActivity
+import welratec.flion.ui.activity.AddAnnouncementActivityNew
+import welratec.flion.widget.MultiSelectionDialog
+import welratec.flion.ui.activity.MainActivity
+import welratec.flion.widget.SingleSelectionDialog
+import android.app.Activity
+import welratec.flion.ui.fragments.AddAlertOverViewFragment
+import welratec.flion.ui.fragments.AnnouncementOverViewFragment
+import welratec.flion.models.AnnouncementOverViewItem
+import welratec.flion.widget.MySearchViewTable
+import welratec.flion.widget.dialog.AddDataDialog
+import welratec.flion.widget.dialog.FilterDialogAnnouncementPriority
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import android.widget.ImageView
+import welratec.flion.widget.dialog.FilterDialogAddAlert
+
+/** Alert definitions and announcements (J39-J42) and the checks they rest on. */
+class AlertsTest : AppTest() {
+    private fun screen(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.container)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : ITableData> table(f: FixTableLayout) = f.binding.recyclerView.adapter as BaseTableAdapter<T>
+
+    private fun menu(main: MainActivity) = main.findViewById<Toolbar>(R.id.toolbar).menu
+
+    /** Lays [rv] out so its rows exist, and taps row [i]. */
+    private fun tapRow(rv: RecyclerView, i: Int) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 8000)
+        rv.getChildAt(i).performClick()
+        settle(300)
+    }
+
+    @Test
+    fun alertDefinitionTableSortsSearchesAndFilters() {
+        val main = TestApp.login()
+        TestApp.drawer(main, "Alert Definitions")
+        val list = screen(main) as AddAlertOverViewFragment
+        val t = table<AddAlertOverViewItem>(list.binding.fixTableLayout)
+        waitUntil { t.itemCount == 2 }
+        assertEquals(listOf("Van overspeed", "Trucks at the estate"), t.getItemData().map { it.alertName })
+        // sort by the name column
+        ((list.binding.fixTableLayout.binding.titleView.getChildAt(0) as LinearLayout).getChildAt(0)).performClick()
+        assertEquals("Trucks at the estate", t.getItemAtPosition(0).alertName)
+        // search by name
+        (menu(main).findItem(R.id.menu_search).actionView as MySearchViewTable).setQuery("van", false)
+        waitUntil { t.itemCount == 1 }
+        assertEquals("Overspeed", t.getItemAtPosition(0).alertType)
+        (menu(main).findItem(R.id.menu_search).actionView as MySearchViewTable).setQuery("", false)
+        waitUntil { t.itemCount == 2 }
+
+        // filter: every type off -> refused; then Geofence in only
+        menu(main).performIdentifierAction(R.id.menu_filter, 0)
+        val filter = ShadowDialog.getLatestDialog() as FilterDialogAddAlert
+        val rv = filter.binding.recyclerFilterAlert
+        tapRow(rv, 0)   // "All" off
+        filter.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
+        assertEquals(main.getString(R.string.please_select_alert_type), lastToast())
+        tapRow(rv, 2)   // Geofence in
+        filter.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
+        waitUntil { t.itemCount == 1 }
+        assertEquals("Trucks at the estate", t.getItemAtPosition(0).alertName)
+    }
+
+    /** Picks row [i] of the single-choice dialog that [field]'s tap opens. */
+    private fun pick(field: com.welratec.report.detail.componentes.ReportDetailTextView, i: Int) {
+        field.valueTextView.performClick()
+        tapRow((ShadowDialog.getLatestDialog() as SingleSelectionDialog).binding.rvData, i)
+    }
+
+    /** Taps row [i] of the table's left column, as a finger does (the table's own touch handling). */
+    private fun tapTableRow(f: FixTableLayout, i: Int) {
+        val rv = f.binding.leftViews
+        rv.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 400, 4000)
+        val row = rv.getChildAt(i)
+        val x = row.left + row.width / 2f; val y = row.top + row.height / 2f
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))   // not a double tap
+        val t0 = android.os.SystemClock.uptimeMillis()
+        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        settle(300)
+    }
+
+    /** Hands the finished form's result back to the list, as Android does. */
+    private fun back(main: MainActivity, form: Activity) {
+        waitUntil { form.isFinishing }
+        shadowOf(main).receiveResult(form.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+    }
+
+    private fun dialogText(): String =
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    @Test
+    fun alertCreateEditDelete() {
+        val main = TestApp.login()
+        TestApp.drawer(main, "Alert Definitions")
+        val list = screen(main) as AddAlertOverViewFragment
+        val t = table<AddAlertOverViewItem>(list.binding.fixTableLayout)
+        waitUntil { t.itemCount == 2 }
+        menu(main).performIdentifierAction(R.id.menu_add, 0)
+        val add = TestApp.next(main, AddAlertActivity::class.java)
+        val b = add.binding
+        waitUntil { b.rdTvAlertType.valueText == "Overspeed" && b.rdTvObject.valueText == "All" }
+        assertEquals("City Logistics", b.rdTvCompany.valueText)
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.please_enter_alert_name), lastToast())
+        b.rdEtAlertName.valueText = "Bus overspeed"
+        b.panelOverSpeed.rdEtValueOverSpeed.valueText = "70"
+        b.panelOverSpeed.rdEtValueOverSpeedMinutes.valueText = "30"
+        b.rdChkAction.setCheckBoxStatus(2, true)
+        assertEquals(View.VISIBLE, b.rdTvNotification.visibility)
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        // an overspeed alert for these objects exists already
+        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        assertTrue(dialogText().startsWith("Alert \"Van overspeed\" already covers"))
+        (ShadowDialog.getLatestDialog() as AlertDialog).dismiss()
+
+        pick(b.rdTvAlertType, 3)   // Ignition
+        assertEquals("Ignition", b.rdTvAlertType.valueText)
+        b.rdEtAlertName.valueText = "Ignition watch"
+        b.rdChkAction.setCheckBoxStatus(0, true)   // SMS: needs a number
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.please_enter_mobile_number), lastToast())
+        b.rdTvSms.valueTextView.performClick()
+        val sms = ShadowDialog.getLatestDialog() as AddDataDialog
+        sms.binding.searchDataDialog.setQuery("12", false)
+        sms.binding.btnAdd.performClick()
+        assertEquals(add.getString(R.string.mobile_number_must_be_between_10_to_15), lastToast())
+        sms.binding.searchDataDialog.setQuery("9800000200", false)
+        sms.binding.btnAdd.performClick()
+        sms.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
+        assertEquals("9800000200", b.rdTvSms.valueText)
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        back(main, add)
+        assertEquals(add.getString(R.string.alert_added_successfully), lastToast())
+        waitUntil { t.itemCount == 3 }
+        assertEquals(listOf("Van overspeed", "Trucks at the estate", "Ignition watch"), t.getItemData().map { it.alertName })
+
+        // edit: the saved alert comes back; rename it
+        tapTableRow(list.binding.fixTableLayout, 2)
+        val edit = TestApp.next(main, AddAlertActivity::class.java)
+        waitUntil { edit.binding.rdEtAlertName.valueText == "Ignition watch" }
+        waitUntil { edit.binding.rdTvNotification.valueText == "All" }
+        assertEquals(listOf("Ignition", "All", "9800000200"), listOf(edit.binding.rdTvAlertType, edit.binding.rdTvObject, edit.binding.rdTvSms).map { it.valueText })
+        edit.binding.rdEtAlertName.valueText = "Ignition check"
+        shadowOf(edit).clickMenuItem(R.id.menu_save)
+        back(main, edit)
+        waitUntil { t.itemCount == 3 && t.getItemAtPosition(2).alertName == "Ignition check" }
+
+        // delete after the confirmation
+        tapTableRow(list.binding.fixTableLayout, 2)
+        val del = TestApp.next(main, AddAlertActivity::class.java)
+        waitUntil { del.binding.rdEtAlertName.valueText == "Ignition check" }
+        shadowOf(del).clickMenuItem(R.id.menu_delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        back(main, del)
+        waitUntil { t.itemCount == 2 }
+    }
+
+    /** The laid-out row [i] of the table's grid. */
+    private fun tableRow(f: FixTableLayout, i: Int): ViewGroup {
+        val rv = f.binding.recyclerView
+        rv.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 4000, 4000)
+        return rv.getChildAt(i) as ViewGroup
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun announcementListFiltersAndShowsMessageAndReceivers() {
+        val main = TestApp.login()
+        TestApp.drawer(main, "Announcements")
+        val list = screen(main) as AnnouncementOverViewFragment
+        val t = table<AnnouncementOverViewItem>(list.binding.fixTableLayout)
+        waitUntil { t.itemCount == 2 }
+        val row = tableRow(list.binding.fixTableLayout, 1)
+        // the message opens in a sheet, its web links live
+        all(row).filterIsInstance<TextView>().first { it.text == "New fuel cards are ready at the office." }.performClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertTrue(sheet.isShowing)
+        assertEquals("New fuel cards are ready at the office.", sheet.findViewById<TextView>(R.id.tvFullMessage)!!.text.toString())
+        sheet.dismiss()
+        // the receivers icon lists who got it
+        all(row).filterIsInstance<ImageView>().first { it.hasOnClickListeners() }.performClick()
+        val receivers = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val names = receivers.findViewById<RecyclerView>(R.id.rvMissingContactList)!!
+        assertEquals(2, names.adapter!!.itemCount)
+        receivers.dismiss()
+        // priority filter: high only
+        menu(main).performIdentifierAction(R.id.menu_filter, 0)
+        val filter = ShadowDialog.getLatestDialog() as FilterDialogAnnouncementPriority
+        tapRow(filter.binding.recyclerFilter, 1)
+        filter.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
+        waitUntil { t.itemCount == 1 }
+        assertEquals("high", t.getItemAtPosition(0).priority)
+    }
+
+    /** Ticks rows [rows] of the multi-choice dialog that [field]'s tap opens, and applies. */
+    private fun choose(field: com.welratec.report.detail.componentes.ReportDetailTextView, vararg rows: Int) {
+        field.valueTextView.performClick()
+        val d = ShadowDialog.getLatestDialog() as MultiSelectionDialog
+        rows.forEach { tapRow(d.binding.rvData, it) }
+        d.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
+    }
+
+    /** Picks [day] in the date dialog that [field]'s tap opens. */
+    private fun date(field: com.welratec.report.detail.componentes.ReportDetailTextView, day: java.util.Calendar) {
+        field.valueTextView.performClick()
+        val d = ShadowDialog.getLatestDialog() as AlertDialog
+        all(d.window!!.decorView).filterIsInstance<android.widget.DatePicker>().first()
+            .updateDate(day[java.util.Calendar.YEAR], day[java.util.Calendar.MONTH], day[java.util.Calendar.DATE])
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle(200)
+    }
+
+    @Test
+    fun announcementCreateAndReschedule() {
+        val main = TestApp.login()
+        TestApp.drawer(main, "Announcements")
+        val list = screen(main) as AnnouncementOverViewFragment
+        val t = table<AnnouncementOverViewItem>(list.binding.fixTableLayout)
+        waitUntil { t.itemCount == 2 }
+        menu(main).performIdentifierAction(R.id.menu_add, 0)
+        val add = TestApp.next(main, AddAnnouncementActivityNew::class.java)
+        val b = add.binding
+        waitUntil { b.rdTvAnnouncementFor.visibility == View.VISIBLE }
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.please_select_announcement_type), lastToast())
+        pick(b.rdTvAnnouncementFor, 3)   // Company: admin, reseller and company pickers show
+        assertEquals("Company", b.rdTvAnnouncementFor.valueText)
+        choose(b.rdTvAdmin, 0)
+        choose(b.rdTvReseller, 0)
+        choose(b.rdTvCompany, 0)
+        assertEquals("City Logistics", b.rdTvCompany.valueText)
+        b.rdEtMessage.valueText = "Yard closed on Friday, see https://fleet.example/notice"
+        b.rdChkVia.setCheckBoxStatus(1, true)   // notification
+        b.rdRbPriority.getRadioButton(0).performClick()   // high
+        pick(b.rdTvSchedule, 2)   // daily: start and end dates
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.please_select_end_date), lastToast())
+        val day = java.util.Calendar.getInstance()
+        day.add(java.util.Calendar.DATE, 1)
+        date(b.rdTvStartDate, day)
+        day.add(java.util.Calendar.DATE, 3)
+        date(b.rdTvEndDate, day)
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        back(main, add)
+        waitUntil { t.itemCount == 3 }
+        val made = t.getItemAtPosition(2)
+        assertEquals(listOf("high", "notification", "Admin, Reseller, Company", "2"), listOf(made.priority, made.announcementVia, made.receiverUserLevel, "" + made.scheduleType))
+
+        // reschedule from the row's schedule icon: only the dates change
+        all(tableRow(list.binding.fixTableLayout, 2)).filterIsInstance<ImageView>().filter { it.hasOnClickListeners() }[1].performClick()
+        val edit = TestApp.next(main, AddAnnouncementActivityNew::class.java)
+        assertEquals(View.GONE, edit.binding.rdEtMessage.visibility)
+        day.add(java.util.Calendar.DATE, 2)
+        date(edit.binding.rdTvEndDate, day)
+        shadowOf(edit).clickMenuItem(R.id.menu_save)
+        back(main, edit)
+        waitUntil { t.itemCount == 3 && t.getItemAtPosition(2).endDate > made.endDate }
+        assertEquals(made.message, t.getItemAtPosition(2).message)
+    }
+
+    private fun time(field: com.welratec.report.detail.componentes.ReportDetailTextView, h: Int) {
+        field.valueTextView.performClick()
+        val d = ShadowDialog.getLatestDialog() as android.app.TimePickerDialog
+        d.updateTime(h, 0)
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun alertFormChecks() {
+        val main = TestApp.login()
+        TestApp.drawer(main, "Alert Definitions")
+        menu(main).performIdentifierAction(R.id.menu_add, 0)
+        val add = TestApp.next(main, AddAlertActivity::class.java)
+        val b = add.binding
+        waitUntil { b.rdTvAlertType.valueText == "Overspeed" && b.rdTvObject.valueText == "All" }
+        b.rdEtAlertName.valueText = "Braking"
+        pick(b.rdTvAlertType, 4)   // Harsh braking: its speed limit is required
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.error_speed_limit), b.panelHarshBraking.rdEtSpeedLimit.valueEditText.hint.toString())
+        b.panelHarshBraking.rdEtSpeedLimit.valueText = "40"
+        time(b.rdTvValidStartTime, 10)
+        time(b.rdTvValidEndTime, 9)
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.to_time_cant_smaller_from_time), lastToast())
+        b.rdChkAction.setCheckBoxStatus(1, true)
+        b.rdTvEmail.valueTextView.performClick()
+        val mail = ShadowDialog.getLatestDialog() as AddDataDialog
+        mail.binding.searchDataDialog.setQuery("not-a-mail", false)
+        mail.binding.btnAdd.performClick()
+        assertEquals(add.getString(R.string.enter_valid_email), lastToast())
+        assertFalse(add.isFinishing)
+    }
+
+    @Test
+    fun announcementScheduleChecks() {
+        val main = TestApp.login()
+        TestApp.drawer(main, "Announcements")
+        menu(main).performIdentifierAction(R.id.menu_add, 0)
+        val add = TestApp.next(main, AddAnnouncementActivityNew::class.java)
+        val b = add.binding
+        waitUntil { b.rdTvAnnouncementFor.visibility == View.VISIBLE }
+        pick(b.rdTvSchedule, 1)   // fixed date: needs the date
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.please_select_start_date), lastToast())
+        pick(b.rdTvSchedule, 3)   // weekly on Sunday, but the range holds no Sunday
+        assertEquals(View.VISIBLE, b.rdTvScheduleDays.visibility)
+        val day = java.util.Calendar.getInstance()
+        while (day[java.util.Calendar.DAY_OF_WEEK] != java.util.Calendar.MONDAY) day.add(java.util.Calendar.DATE, 1)
+        date(b.rdTvStartDate, day)
+        date(b.rdTvEndDate, day)
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.selected_day_does_not_occur_between_start_date_and_end_date), lastToast())
+        assertFalse(add.isFinishing)
+    }
+}
