@@ -267,6 +267,14 @@ class AlertsTest : AppTest() {
         date(b.rdTvStartDate, day)
         day.add(java.util.Calendar.DATE, 3)
         date(b.rdTvEndDate, day)
+        // attachment from the gallery
+        b.rdTvAttachment.valueTextView.performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 1, 1)
+        val pick = shadowOf(add).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_PICK, pick.intent.action)
+        val png = java.io.File(add.cacheDir, "notice.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(png)))
+        assertTrue(b.rdTvAttachment.valueText.isNotEmpty())
         shadowOf(add).clickMenuItem(R.id.menu_save)
         back(main, add)
         waitUntil { t.itemCount == 3 }
