@@ -153,6 +153,8 @@ class AlertsTest : AppTest() {
         sms.binding.btnAdd.performClick()
         sms.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
         assertEquals("9800000200", b.rdTvSms.valueText)
+        pick(b.rdNotificationSound, 0)
+        assertEquals("Siren", b.rdNotificationSound.valueText)
         shadowOf(add).clickMenuItem(R.id.menu_save)
         back(main, add)
         assertEquals(add.getString(R.string.alert_added_successfully), lastToast())
@@ -164,7 +166,8 @@ class AlertsTest : AppTest() {
         val edit = TestApp.next(main, AddAlertActivity::class.java)
         waitUntil { edit.binding.rdEtAlertName.valueText == "Ignition watch" }
         waitUntil { edit.binding.rdTvNotification.valueText == "All" }
-        assertEquals(listOf("Ignition", "All", "9800000200"), listOf(edit.binding.rdTvAlertType, edit.binding.rdTvObject, edit.binding.rdTvSms).map { it.valueText })
+        assertEquals(listOf("Ignition", "All", "9800000200", "Siren"),
+            listOf(edit.binding.rdTvAlertType, edit.binding.rdTvObject, edit.binding.rdTvSms, edit.binding.rdNotificationSound).map { it.valueText })
         edit.binding.rdEtAlertName.valueText = "Ignition check"
         shadowOf(edit).clickMenuItem(R.id.menu_save)
         back(main, edit)
