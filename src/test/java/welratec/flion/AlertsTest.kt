@@ -153,6 +153,8 @@ class AlertsTest : AppTest() {
         sms.binding.btnAdd.performClick()
         sms.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
         assertEquals("9800000200", b.rdTvSms.valueText)
+        pick(b.rdNotificationSound, 0)
+        assertEquals("Siren", b.rdNotificationSound.valueText)
         shadowOf(add).clickMenuItem(R.id.menu_save)
         back(main, add)
         assertEquals(add.getString(R.string.alert_added_successfully), lastToast())
@@ -164,7 +166,8 @@ class AlertsTest : AppTest() {
         val edit = TestApp.next(main, AddAlertActivity::class.java)
         waitUntil { edit.binding.rdEtAlertName.valueText == "Ignition watch" }
         waitUntil { edit.binding.rdTvNotification.valueText == "All" }
-        assertEquals(listOf("Ignition", "All", "9800000200"), listOf(edit.binding.rdTvAlertType, edit.binding.rdTvObject, edit.binding.rdTvSms).map { it.valueText })
+        assertEquals(listOf("Ignition", "All", "9800000200", "Siren"),
+            listOf(edit.binding.rdTvAlertType, edit.binding.rdTvObject, edit.binding.rdTvSms, edit.binding.rdNotificationSound).map { it.valueText })
         edit.binding.rdEtAlertName.valueText = "Ignition check"
         shadowOf(edit).clickMenuItem(R.id.menu_save)
         back(main, edit)
@@ -267,6 +270,14 @@ class AlertsTest : AppTest() {
         date(b.rdTvStartDate, day)
         day.add(java.util.Calendar.DATE, 3)
         date(b.rdTvEndDate, day)
+        // attachment from the gallery
+        b.rdTvAttachment.valueTextView.performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 1, 1)
+        val pick = shadowOf(add).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_PICK, pick.intent.action)
+        val png = java.io.File(add.cacheDir, "notice.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(png)))
+        assertTrue(b.rdTvAttachment.valueText.isNotEmpty())
         shadowOf(add).clickMenuItem(R.id.menu_save)
         back(main, add)
         waitUntil { t.itemCount == 3 }
