@@ -60,6 +60,7 @@ class ConfigTest : AppTest() {
         f.binding.searchView.setQuery("", false)
         f.binding.fabAddConfig.performClick()
         val add = TestApp.next(main, ResellerActivity::class.java)
+        TestApp.settle(2000)
         waitUntil { add.binding.spState.selectedItem != null }
         add.binding.edName.setText("South Fleet")
         add.binding.edContactPerson.setText("Ravi")
@@ -85,6 +86,7 @@ class ConfigTest : AppTest() {
         waitUntil { shown(rv) == listOf("City Logistics", "Harbour Transport") }
         main.supportFragmentManager.fragments.filterIsInstance<ConfigurationFragment>().single().binding.fabAddConfig.performClick()
         val add = TestApp.next(main, CompanyActivity::class.java)
+        TestApp.settle(2000)
         waitUntil { add.binding.spState.selectedItem != null && add.binding.spReseller.selectedItem != null }
         add.binding.edName.setText("Metro Cabs")
         add.binding.edContactPerson.setText("Lina")
@@ -111,6 +113,7 @@ class ConfigTest : AppTest() {
         waitUntil { shown(rv) == listOf("Central depot", "East yard", "Port office") }
         f.binding.fabAddConfig.performClick()
         val add = TestApp.next(main, BranchActivity::class.java)
+        TestApp.settle(2000)
         waitUntil { add.binding.spState.selectedItem != null && add.binding.spCompany.selectedItem != null }
         add.binding.spCompany.setSelection(1)
         TestApp.settle(300)
@@ -139,6 +142,7 @@ class ConfigTest : AppTest() {
         f.binding.fabAddConfig.performClick()
         val add = TestApp.next(main, UserActivity::class.java)
         val b = add.binding
+        TestApp.settle(2000)
         waitUntil { b.spBranch.selectedItem != null && b.spGroup.selectedItem != null && b.spLanguage.selectedItem != null && b.spTimezone.selectedItem != null }
         b.spVehicle.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).apply {

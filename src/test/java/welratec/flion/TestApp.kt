@@ -75,12 +75,27 @@ object TestApp {
 
 /**
  * Base of the app's tests. Robolectric makes a new application per test in one process, so what the app keeps
- * statically for its process's life (Firebase's apps, the session singleton, the cached Retrofit, Rx timers) is dropped.
+ * statically for its process's life (Firebase's apps, the session singleton, the cached Retrofit, Rx timers) is dropped,
+ * and the activities it left running are destroyed, as the process's end would.
  */
 @org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner::class)
 abstract class AppTest {
+    private val live = ArrayList<Activity>()
+
+    @org.junit.Before
+    fun trackActivities() = RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(a: Activity, b: android.os.Bundle?) { live += a }
+        override fun onActivityDestroyed(a: Activity) { live -= a }
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {}
+        override fun onActivityPaused(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, b: android.os.Bundle) {}
+    })
+
     @org.junit.After
     fun newProcess() {
+        for (a in live.reversed()) try { org.robolectric.android.controller.ActivityController.of(a).pause().stop().destroy() } catch (e: Throwable) {}
         com.google.firebase.FirebaseApp.clearInstancesForTest()
         welratec.flion.extra.SessionHelper::class.java.getDeclaredField("mSessionHelper").apply { isAccessible = true }.set(null, null)
         welratec.flion.remote.MyRetrofit.retrofit = null
