@@ -29,8 +29,11 @@ import welratec.flion.widget.BaseRecyclerAdapter
  * screenId picks the entity shown: "0004", "1106", "1110" or "1251". Any other value sets no
  * title, loads nothing and leaves row clicks and the add button inert.
  */
-class ConfigurationFragment(private val screenId: String) :
+class ConfigurationFragment() :
         BaseFragment<FragmentConfigurationBinding>(FragmentConfigurationBinding::inflate) {
+    // kept in the arguments, so that Android can create the fragment again
+    constructor(screenId: String) : this() { arguments = Bundle().apply { putString("screenId", screenId) } }
+    private val screenId: String get() = arguments?.getString("screenId") ?: ""
 
     /**
      * Stays null until populateUI runs, so the callbacks reach it through safe calls.
