@@ -11,6 +11,7 @@ import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import com.welratec.report.overview.interfaces.ITableData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -20,6 +21,8 @@ import welratec.flion.TestApp.settle
 import welratec.flion.TestApp.waitUntil
 import welratec.flion.models.AddAlertOverViewItem
 import welratec.flion.ui.activity.AddAlertActivity
+import welratec.flion.ui.activity.AddAnnouncementActivityNew
+import welratec.flion.widget.MultiSelectionDialog
 import welratec.flion.ui.activity.MainActivity
 import welratec.flion.widget.SingleSelectionDialog
 import android.app.Activity
@@ -150,6 +153,8 @@ class AlertsTest : AppTest() {
         sms.binding.btnAdd.performClick()
         sms.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
         assertEquals("9800000200", b.rdTvSms.valueText)
+        pick(b.rdNotificationSound, 0)
+        assertEquals("Siren", b.rdNotificationSound.valueText)
         shadowOf(add).clickMenuItem(R.id.menu_save)
         back(main, add)
         assertEquals(add.getString(R.string.alert_added_successfully), lastToast())
@@ -161,7 +166,8 @@ class AlertsTest : AppTest() {
         val edit = TestApp.next(main, AddAlertActivity::class.java)
         waitUntil { edit.binding.rdEtAlertName.valueText == "Ignition watch" }
         waitUntil { edit.binding.rdTvNotification.valueText == "All" }
-        assertEquals(listOf("Ignition", "All", "9800000200"), listOf(edit.binding.rdTvAlertType, edit.binding.rdTvObject, edit.binding.rdTvSms).map { it.valueText })
+        assertEquals(listOf("Ignition", "All", "9800000200", "Siren"),
+            listOf(edit.binding.rdTvAlertType, edit.binding.rdTvObject, edit.binding.rdTvSms, edit.binding.rdNotificationSound).map { it.valueText })
         edit.binding.rdEtAlertName.valueText = "Ignition check"
         shadowOf(edit).clickMenuItem(R.id.menu_save)
         back(main, edit)
@@ -214,5 +220,134 @@ class AlertsTest : AppTest() {
         filter.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
         waitUntil { t.itemCount == 1 }
         assertEquals("high", t.getItemAtPosition(0).priority)
+    }
+
+    /** Ticks rows [rows] of the multi-choice dialog that [field]'s tap opens, and applies. */
+    private fun choose(field: com.welratec.report.detail.componentes.ReportDetailTextView, vararg rows: Int) {
+        field.valueTextView.performClick()
+        val d = ShadowDialog.getLatestDialog() as MultiSelectionDialog
+        rows.forEach { tapRow(d.binding.rvData, it) }
+        d.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
+    }
+
+    /** Picks [day] in the date dialog that [field]'s tap opens. */
+    private fun date(field: com.welratec.report.detail.componentes.ReportDetailTextView, day: java.util.Calendar) {
+        field.valueTextView.performClick()
+        val d = ShadowDialog.getLatestDialog() as AlertDialog
+        all(d.window!!.decorView).filterIsInstance<android.widget.DatePicker>().first()
+            .updateDate(day[java.util.Calendar.YEAR], day[java.util.Calendar.MONTH], day[java.util.Calendar.DATE])
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle(200)
+    }
+
+    @Test
+    fun announcementCreateAndReschedule() {
+        val main = TestApp.login()
+        TestApp.drawer(main, "Announcements")
+        val list = screen(main) as AnnouncementOverViewFragment
+        val t = table<AnnouncementOverViewItem>(list.binding.fixTableLayout)
+        waitUntil { t.itemCount == 2 }
+        menu(main).performIdentifierAction(R.id.menu_add, 0)
+        val add = TestApp.next(main, AddAnnouncementActivityNew::class.java)
+        val b = add.binding
+        waitUntil { b.rdTvAnnouncementFor.visibility == View.VISIBLE }
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.please_select_announcement_type), lastToast())
+        pick(b.rdTvAnnouncementFor, 3)   // Company: admin, reseller and company pickers show
+        assertEquals("Company", b.rdTvAnnouncementFor.valueText)
+        choose(b.rdTvAdmin, 0)
+        choose(b.rdTvReseller, 0)
+        choose(b.rdTvCompany, 0)
+        assertEquals("City Logistics", b.rdTvCompany.valueText)
+        b.rdEtMessage.valueText = "Yard closed on Friday, see https://fleet.example/notice"
+        b.rdChkVia.setCheckBoxStatus(1, true)   // notification
+        b.rdRbPriority.getRadioButton(0).performClick()   // high
+        pick(b.rdTvSchedule, 2)   // daily: start and end dates
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.please_select_end_date), lastToast())
+        val day = java.util.Calendar.getInstance()
+        day.add(java.util.Calendar.DATE, 1)
+        date(b.rdTvStartDate, day)
+        day.add(java.util.Calendar.DATE, 3)
+        date(b.rdTvEndDate, day)
+        // attachment from the gallery
+        b.rdTvAttachment.valueTextView.performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 1, 1)
+        val pick = shadowOf(add).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_PICK, pick.intent.action)
+        val png = java.io.File(add.cacheDir, "notice.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(png)))
+        assertTrue(b.rdTvAttachment.valueText.isNotEmpty())
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        back(main, add)
+        waitUntil { t.itemCount == 3 }
+        val made = t.getItemAtPosition(2)
+        assertEquals(listOf("high", "notification", "Admin, Reseller, Company", "2"), listOf(made.priority, made.announcementVia, made.receiverUserLevel, "" + made.scheduleType))
+
+        // reschedule from the row's schedule icon: only the dates change
+        all(tableRow(list.binding.fixTableLayout, 2)).filterIsInstance<ImageView>().filter { it.hasOnClickListeners() }[1].performClick()
+        val edit = TestApp.next(main, AddAnnouncementActivityNew::class.java)
+        assertEquals(View.GONE, edit.binding.rdEtMessage.visibility)
+        day.add(java.util.Calendar.DATE, 2)
+        date(edit.binding.rdTvEndDate, day)
+        shadowOf(edit).clickMenuItem(R.id.menu_save)
+        back(main, edit)
+        waitUntil { t.itemCount == 3 && t.getItemAtPosition(2).endDate > made.endDate }
+        assertEquals(made.message, t.getItemAtPosition(2).message)
+    }
+
+    private fun time(field: com.welratec.report.detail.componentes.ReportDetailTextView, h: Int) {
+        field.valueTextView.performClick()
+        val d = ShadowDialog.getLatestDialog() as android.app.TimePickerDialog
+        d.updateTime(h, 0)
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun alertFormChecks() {
+        val main = TestApp.login()
+        TestApp.drawer(main, "Alert Definitions")
+        menu(main).performIdentifierAction(R.id.menu_add, 0)
+        val add = TestApp.next(main, AddAlertActivity::class.java)
+        val b = add.binding
+        waitUntil { b.rdTvAlertType.valueText == "Overspeed" && b.rdTvObject.valueText == "All" }
+        b.rdEtAlertName.valueText = "Braking"
+        pick(b.rdTvAlertType, 4)   // Harsh braking: its speed limit is required
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.error_speed_limit), b.panelHarshBraking.rdEtSpeedLimit.valueEditText.hint.toString())
+        b.panelHarshBraking.rdEtSpeedLimit.valueText = "40"
+        time(b.rdTvValidStartTime, 10)
+        time(b.rdTvValidEndTime, 9)
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.to_time_cant_smaller_from_time), lastToast())
+        b.rdChkAction.setCheckBoxStatus(1, true)
+        b.rdTvEmail.valueTextView.performClick()
+        val mail = ShadowDialog.getLatestDialog() as AddDataDialog
+        mail.binding.searchDataDialog.setQuery("not-a-mail", false)
+        mail.binding.btnAdd.performClick()
+        assertEquals(add.getString(R.string.enter_valid_email), lastToast())
+        assertFalse(add.isFinishing)
+    }
+
+    @Test
+    fun announcementScheduleChecks() {
+        val main = TestApp.login()
+        TestApp.drawer(main, "Announcements")
+        menu(main).performIdentifierAction(R.id.menu_add, 0)
+        val add = TestApp.next(main, AddAnnouncementActivityNew::class.java)
+        val b = add.binding
+        waitUntil { b.rdTvAnnouncementFor.visibility == View.VISIBLE }
+        pick(b.rdTvSchedule, 1)   // fixed date: needs the date
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.please_select_start_date), lastToast())
+        pick(b.rdTvSchedule, 3)   // weekly on Sunday, but the range holds no Sunday
+        assertEquals(View.VISIBLE, b.rdTvScheduleDays.visibility)
+        val day = java.util.Calendar.getInstance()
+        while (day[java.util.Calendar.DAY_OF_WEEK] != java.util.Calendar.MONDAY) day.add(java.util.Calendar.DATE, 1)
+        date(b.rdTvStartDate, day)
+        date(b.rdTvEndDate, day)
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.selected_day_does_not_occur_between_start_date_and_end_date), lastToast())
+        assertFalse(add.isFinishing)
     }
 }

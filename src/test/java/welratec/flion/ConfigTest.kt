@@ -60,6 +60,7 @@ class ConfigTest : AppTest() {
         f.binding.searchView.setQuery("", false)
         f.binding.fabAddConfig.performClick()
         val add = TestApp.next(main, ResellerActivity::class.java)
+        TestApp.settle(2000)
         waitUntil { add.binding.spState.selectedItem != null }
         add.binding.edName.setText("South Fleet")
         add.binding.edContactPerson.setText("Ravi")
@@ -71,6 +72,7 @@ class ConfigTest : AppTest() {
         waitUntil { shown(rv).contains("South Fleet") }
         tap(rv, "South Fleet")
         val edit = TestApp.next(main, ResellerActivity::class.java)
+        waitUntil { edit.binding.spState.selectedItem != null }
         assertEquals("20", edit.binding.edMaxVehicle.text.toString())
         edit.binding.edName.setText("South Fleet Ltd")
         edit.binding.btnSave.performClick()
@@ -84,6 +86,7 @@ class ConfigTest : AppTest() {
         waitUntil { shown(rv) == listOf("City Logistics", "Harbour Transport") }
         main.supportFragmentManager.fragments.filterIsInstance<ConfigurationFragment>().single().binding.fabAddConfig.performClick()
         val add = TestApp.next(main, CompanyActivity::class.java)
+        TestApp.settle(2000)
         waitUntil { add.binding.spState.selectedItem != null && add.binding.spReseller.selectedItem != null }
         add.binding.edName.setText("Metro Cabs")
         add.binding.edContactPerson.setText("Lina")
@@ -95,6 +98,7 @@ class ConfigTest : AppTest() {
         waitUntil { shown(rv).contains("Metro Cabs") }
         tap(rv, "Metro Cabs")
         val edit = TestApp.next(main, CompanyActivity::class.java)
+        waitUntil { edit.binding.spState.selectedItem != null }
         assertEquals("North Fleet Services", edit.binding.tvReseller.text.toString())
         edit.binding.edMaxVehicle.setText("12")
         edit.binding.btnSave.performClick()
@@ -109,6 +113,7 @@ class ConfigTest : AppTest() {
         waitUntil { shown(rv) == listOf("Central depot", "East yard", "Port office") }
         f.binding.fabAddConfig.performClick()
         val add = TestApp.next(main, BranchActivity::class.java)
+        TestApp.settle(2000)
         waitUntil { add.binding.spState.selectedItem != null && add.binding.spCompany.selectedItem != null }
         add.binding.spCompany.setSelection(1)
         TestApp.settle(300)
@@ -121,6 +126,7 @@ class ConfigTest : AppTest() {
         waitUntil { shown(rv).contains("Dock gate") }
         tap(rv, "Dock gate")
         val edit = TestApp.next(main, BranchActivity::class.java)
+        waitUntil { edit.binding.spState.selectedItem != null }
         assertEquals("Harbour Transport", edit.binding.tvCompany.text.toString())
         edit.binding.edName.setText("Dock gate 2")
         edit.binding.btnSave.performClick()
@@ -136,6 +142,7 @@ class ConfigTest : AppTest() {
         f.binding.fabAddConfig.performClick()
         val add = TestApp.next(main, UserActivity::class.java)
         val b = add.binding
+        TestApp.settle(2000)
         waitUntil { b.spBranch.selectedItem != null && b.spGroup.selectedItem != null && b.spLanguage.selectedItem != null && b.spTimezone.selectedItem != null }
         b.spVehicle.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).apply {
