@@ -12,6 +12,8 @@
  *  - Headers user_id and project_id carry the session's ids on every call; a call without a user_id argument
  *    acts for the header's user.
  *  - GET /privacy-policy answers the policy page (HTML) that the app's privacy screen shows.
+ *  - GET /maps/api/directions/json (Google Directions) and GET /api/1.0/gosmore.php (yournavigation.org): the
+ *    routing services of find nearby, answered in those services' own JSON: a straight line between the two points.
  *  - Every answer is HTTP 200 with JSON {"result":"SUCCESS"|"FAIL","message":"...","data":...}. data is an
  *    array of rows or one object, as the call's model expects, and absent on FAIL. An unknown call is a FAIL.
  *  - Row keys: the @SerializedName keys (or field names) of the model the app parses the answer into; for
@@ -341,6 +343,8 @@ public final class StandInServer {
             case "getImmobilizeAndSecurityHistory": return commandHistory(r);
             case "getParkingMapObjectData": return parkingObjects(r);
             case "setParking": return setParking(r);
+            case "json": return directions(r);
+            case "gosmore.php": return osmRoute(r);
             case "getFindNearByVehicle": return nearVehicles(r);
             case "getFindNearByAddress": return nearPois(r, false);
             case "getFindNearByPOI": return nearPois(r, true);
@@ -732,6 +736,49 @@ public final class StandInServer {
         return list(where("pois", p -> mine.contains(str(p, "company_id")) && km(lat, lon, dbl(p, "lat"), dbl(p, "lon")) <= range
                 && (!byCategory || r.i("category_id") == 0 || r.i("category_id") == toInt(str(p, "category_id")))),
                 p -> obj("id", p.get("id"), "name", p.get("name"), "lat", p.get("lat"), "lon", p.get("lon"), "category_id", str(p, "category_id")));
+    }
+
+    /** Speed of the stand-in's routes, which run straight from one point to the other. */
+    private static final double ROUTE_KMH = 40;
+
+    /** Google Directions: origin and destination "lat,lon"; one route of one leg. */
+    private JsonObject directions(Req r) {
+        String[] a = r.s("origin").split(","), b = r.s("destination").split(",");
+        if (a.length != 2 || b.length != 2) return obj("status", "INVALID_REQUEST", "routes", new JsonArray(), "error_message", "origin and destination must be lat,lon");
+        double[] from = {Double.parseDouble(a[0]), Double.parseDouble(a[1])}, to = {Double.parseDouble(b[0]), Double.parseDouble(b[1])};
+        double km = km(from[0], from[1], to[0], to[1]);
+        long s = Math.round(km / ROUTE_KMH * 3600);
+        JsonObject leg = obj("distance", obj("text", String.format(Locale.ENGLISH, "%.1f km", km), "value", Math.round(km * 1000)),
+                "duration", obj("text", Math.max(1, Math.round(s / 60.0)) + " mins", "value", s));
+        return obj("status", "OK", "routes", arr(obj("legs", arr(leg), "overview_polyline", obj("points", polyline(from, to)))));
+    }
+
+    /** yournavigation.org (format=geojson): flat, flon, tlat, tlon; distance in km, travel time in seconds. */
+    private JsonObject osmRoute(Req r) {
+        double km = km(r.d("flat"), r.d("flon"), r.d("tlat"), r.d("tlon"));
+        JsonArray line = new JsonArray(), from = new JsonArray(), to = new JsonArray();
+        from.add(r.d("flon"));
+        from.add(r.d("flat"));
+        to.add(r.d("tlon"));
+        to.add(r.d("tlat"));
+        line.add(from);
+        line.add(to);
+        return obj("type", "LineString", "coordinates", line, "properties",
+                obj("distance", round2(km), "traveltime", Math.round(km / ROUTE_KMH * 3600)));
+    }
+
+    /** Google's encoded polyline of (lat, lon) points. */
+    private static String polyline(double[]... pts) {
+        StringBuilder out = new StringBuilder();
+        long[] prev = {0, 0};
+        for (double[] p : pts)
+            for (int k = 0; k < 2; k++) {
+                long e5 = Math.round(p[k] * 1e5), v = e5 - prev[k];
+                prev[k] = e5;
+                for (v = v < 0 ? ~(v << 1) : v << 1; v >= 0x20; v >>= 5) out.append((char) ((0x20 | (v & 0x1f)) + 63));
+                out.append((char) (v + 63));
+            }
+        return out.toString();
     }
 
     // ------------------------------------------------------------------ reports

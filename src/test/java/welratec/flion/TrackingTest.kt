@@ -423,18 +423,36 @@ class TrackingTest : AppTest() {
         assertTrue(windows().isEmpty())
     }
 
+    /** J19: the radius circle and what lies inside it, per tab; a tapped item gets its route and a distance/time label. */
     @Test
-    fun findNearbyShowsWhatIsInTheRadius() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun findNearbyShowsWhatIsInTheRadiusAndRoutesToIt() {
         val single = openRunningVehicle()
         waitUntil { ViewModelProvider(single)[TooltipViewModel::class.java].tooltipData.value != null }
         shadowOf(single).clickMenuItem(R.id.menu_find_near_by)
-        TestApp.settle(500)
+        waitUntil { single.supportFragmentManager.fragments.any { it is FindNearByFragment } }
         val near = single.supportFragmentManager.fragments.filterIsInstance<FindNearByFragment>().single()
-        waitUntil { near.mapView.overlays.any { it is org.osmdroid.views.overlay.Polygon } }       // the radius circle
-        waitUntil { (near.osmClusterRender?.items?.size ?: 0) > 0 }
-        println("NEAR " + near.osmClusterRender?.items?.size)
+        val map = near.mapView
+        fun items() = near.osmClusterRender?.items.orEmpty().map { it.position }
+        val fuel = org.osmdroid.util.GeoPoint(23.031, 72.582)                       // seed POI "Ring Road fuel", category 1
+        fun inRadius() = items().isNotEmpty() && items().all { it.distanceToAsDouble(org.osmdroid.util.GeoPoint(near.latLngSource!!.latitude, near.latLngSource!!.longitude)) <= 5000 }
+        waitUntil { map.overlays.any { it is org.osmdroid.views.overlay.Polygon } && inRadius() }    // circle, vehicles
+        assertTrue(fuel !in items())
         near.binding.tabFindNearBy.getTabAt(1)!!.select()
-        TestApp.settle(1500)
-        println("NEAR2 " + near.osmClusterRender?.items?.size)
+        waitUntil { fuel in items() && inRadius() }                                 // addresses
+        repeat(2) {                                                                  // the first tap opens its cluster
+            map.draw(Canvas(Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888)))
+            val p = map.projection.toPixels(fuel, Point())
+            map.overlayManager.onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.x.toFloat(), p.y.toFloat(), 0), map)
+            TestApp.settle(500)
+        }
+        assertEquals(fuel, map.overlays.filterIsInstance<Polyline>().single().actualPoints.last())
+        val a = near.latLngSource!!; val r = Math.PI / 180                           // the stand-in's straight route at 40 km/h
+        val km = 6371 * 2 * Math.asin(Math.sqrt(Math.pow(Math.sin((fuel.latitude - a.latitude) * r / 2), 2.0) +
+                Math.cos(a.latitude * r) * Math.cos(fuel.latitude * r) * Math.pow(Math.sin((fuel.longitude - a.longitude) * r / 2), 2.0)))
+        val label = "Ring Road fuel - ${"%.2f".format(km)} Km / ${Math.round(km / 40 * 3600) / 60} ${near.getString(R.string.mins_away)}"
+        val expected = welratec.flion.extra.ImageHelper(single).getFindNearByMarkerWithLabel(label,
+            welratec.flion.models.FindNearByAddress().apply { vehicleNumber = "Ring Road fuel"; lat = fuel.latitude; lon = fuel.longitude; poiImageId = "1" })
+        assertTrue(map.overlays.filterIsInstance<org.osmdroid.views.overlay.Marker>().any { (it.icon as? android.graphics.drawable.BitmapDrawable)?.bitmap?.sameAs(expected) == true })
     }
 }

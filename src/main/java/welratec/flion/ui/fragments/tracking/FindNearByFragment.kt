@@ -340,10 +340,10 @@ class FindNearByFragment :
 
         val mapProvider = when (VTSApplication.getInstance().getMapProvider1()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                "https://maps.googleapis.com/maps/api/directions/"
+                welratec.flion.BuildConfig.DIRECTIONS_URL
             }
             MapProvider.MAP_PROVIDER_OSM -> {
-                "http://www.yournavigation.org/api/1.0/"
+                welratec.flion.BuildConfig.OSM_ROUTE_URL
             }
         }
         // The base URL is read on every call but used only when the client is first built; later

@@ -506,7 +506,6 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 }
             }
             R.id.menu_find_near_by -> tooltipItem?.let {
-                // Find nearby covers this screen, centred on the vehicle; back returns here.
                 supportFragmentManager.beginTransaction().add(android.R.id.content, FindNearByFragment().apply {
                     arguments = Bundle().apply { putSerializable("toolTipModel", it) }
                 }).addToBackStack(null).commit()
