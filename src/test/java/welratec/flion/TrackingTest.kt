@@ -275,8 +275,19 @@ class TrackingTest : AppTest() {
         assertEquals(main.getString(R.string.please_select_company), lastToast())
         rowsOf(rv).first().performClick()
         TestApp.settle(300)
+        fun uncheckAll() = rowsOf(rv).first().let { if (!it.findViewById<android.widget.CheckBox>(R.id.ch_main).isChecked) it.performClick(); rowsOf(rv).first().performClick() }
         dialog.findViewById<View>(R.id.rbVehicle).performClick()
-        rowsOf(rv).forEach { it.performClick() }                                    // uncheck every vehicle
+        assertEquals(listOf("All", "GJ01EF9012", "GJ01LM2468"), rowsOf(rv).map { TestApp.texts(it).last() })   // the stopped ones
+        uncheckAll()
+        apply()
+        waitUntil { lastToast() == main.getString(R.string.no_vehicle_found) }
+        assertEquals(0, live.osmClusterRender!!.items.size)
+
+        shadowOf(main).clickMenuItem(R.id.menu_filter)
+        dialog.findViewById<View>(R.id.rbStatus).performClick()
+        rowsOf(rv).first().performClick()                                           // all statuses
+        dialog.findViewById<View>(R.id.rbVehicle).performClick()
+        uncheckAll()
         apply()
         assertEquals(main.getString(R.string.please_select_vehicle), lastToast())
     }

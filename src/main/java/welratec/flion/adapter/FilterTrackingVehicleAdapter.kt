@@ -57,6 +57,8 @@ class FilterTrackingVehicleAdapter(private val mContext: Context) :
         return count
     }
 
+    override fun getFilterSource() = arrayList
+
     private fun getStatusFilter(): Filter {
         // The status filter is created once and then reused.
         if (myStatusFilter == null) {

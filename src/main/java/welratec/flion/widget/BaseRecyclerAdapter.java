@@ -98,6 +98,11 @@ public abstract class BaseRecyclerAdapter<T, VB extends ViewBinding>
         return copyAll;
     }
 
+    /** The rows the text filter searches: every row, unless a subclass narrows them first. */
+    protected ArrayList<T> getFilterSource() {
+        return copyAll;
+    }
+
     public T getItemAtPosition(int position) {
         return all.get(position);
     }
@@ -156,7 +161,7 @@ public abstract class BaseRecyclerAdapter<T, VB extends ViewBinding>
             protected FilterResults performFiltering(CharSequence constraint) {
                 String text = constraint == null ? "" : constraint.toString().toLowerCase(Locale.ROOT);
                 ArrayList<T> list = new ArrayList<>();
-                for (T item : copyAll) {
+                for (T item : getFilterSource()) {
                     if (text.isEmpty() || filterConsumers.isEmpty()) {
                         list.add(item);
                         continue;

@@ -661,7 +661,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
                     val bitmap = BitmapFactory.decodeResource(this@BaseMapFragment.resources, imageId)
                     this.icon = BitmapDrawable(this@BaseMapFragment.resources, bitmap)
                     this.isFlat = true
-                    this.rotation = angle
+                    this.rotation = 360 - angle
                     // A null info window means a tap never opens a bubble.
                     this.infoWindow = null
                     this.setAnchor(xAnchor, yAnchor)

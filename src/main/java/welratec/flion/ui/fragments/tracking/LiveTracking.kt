@@ -359,8 +359,8 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                     }
                 }
             }
-            // When nothing matches, only the markers are cleared. trackingModels and the search
-            // suggestions keep their previous contents.
+            // When nothing matches, the markers are cleared and no_vehicle_found is shown; the
+            // search suggestions keep their previous contents.
             if (alLiveTrackData.size > 0) {
                 if (trackingModels != null) {
                     trackingModels!!.clear()
@@ -372,7 +372,8 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
 
                 placeMarkerOnVisibleRegion()
             } else {
-                clearClusterItem()
+                trackingModels?.clear()
+                placeMarkerOnVisibleRegion()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1492,7 +1492,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         onBaseMapClick = {
             infoWindow = false
             if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-                if ((marker as Marker).isInfoWindowShown) {
+                if ((marker as? Marker)?.isInfoWindowShown == true) {
                     (marker as Marker).closeInfoWindow()
                 }
             }

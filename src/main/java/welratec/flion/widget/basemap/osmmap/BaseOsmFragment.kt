@@ -46,12 +46,12 @@ class BaseOsmFragment :
                 return false
             }
 
-            // Keeps the scale bar in step with the current zoom level and latitude span.
+            // Keeps the scale bar in step with the current zoom level and centre latitude.
             override fun onZoom(event: ZoomEvent?): Boolean {
                 event?.let { ev ->
                     binding.mapScaleView.update(
                         ev.zoomLevel.toFloat(),
-                        ev.source.latitudeSpanDouble
+                        ev.source.mapCenter.latitude
                     )
                 }
                 return false
