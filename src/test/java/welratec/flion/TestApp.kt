@@ -95,7 +95,10 @@ abstract class AppTest {
 
     @org.junit.After
     fun newProcess() {
-        for (a in live.reversed()) try { org.robolectric.android.controller.ActivityController.of(a).pause().stop().destroy() } catch (e: Throwable) {}
+        val host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()   // a new ActivityController can't take them over
+        for (a in live.reversed()) for (step in listOf<(Activity) -> Unit>(host::callActivityOnPause, host::callActivityOnStop, host::callActivityOnDestroy))
+            try { step(a) } catch (e: Throwable) {}
+        welratec.flion.ui.fragments.tracking.LiveTracking::class.java.getDeclaredField("VEHICLE_STATUS").apply { isAccessible = true }.set(null, "ALL")
         com.google.firebase.FirebaseApp.clearInstancesForTest()
         welratec.flion.extra.SessionHelper::class.java.getDeclaredField("mSessionHelper").apply { isAccessible = true }.set(null, null)
         welratec.flion.remote.MyRetrofit.retrofit = null

@@ -103,11 +103,11 @@ class BaseOsmFragment :
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
         Log.d(TAG, "onDetach")
         if (binding.mapView != null) {
             binding.mapView?.onDetach()
         }
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
