@@ -1,40 +1,51 @@
 package welratec.flion
 
-import android.view.View
-import android.widget.TextView
+import android.app.Activity
 import android.app.AlertDialog
+import android.app.TimePickerDialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
+import android.widget.DatePicker
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.welratec.report.detail.componentes.ReportDetailTextView
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import com.welratec.report.overview.interfaces.ITableData
+import java.io.File
+import java.time.Duration
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import welratec.flion.TestApp.lastToast
 import welratec.flion.TestApp.settle
 import welratec.flion.TestApp.waitUntil
 import welratec.flion.models.AddAlertOverViewItem
+import welratec.flion.models.AnnouncementOverViewItem
 import welratec.flion.ui.activity.AddAlertActivity
 import welratec.flion.ui.activity.AddAnnouncementActivityNew
-import welratec.flion.widget.MultiSelectionDialog
 import welratec.flion.ui.activity.MainActivity
-import welratec.flion.widget.SingleSelectionDialog
-import android.app.Activity
 import welratec.flion.ui.fragments.AddAlertOverViewFragment
 import welratec.flion.ui.fragments.AnnouncementOverViewFragment
-import welratec.flion.models.AnnouncementOverViewItem
+import welratec.flion.widget.MultiSelectionDialog
 import welratec.flion.widget.MySearchViewTable
+import welratec.flion.widget.SingleSelectionDialog
 import welratec.flion.widget.dialog.AddDataDialog
-import welratec.flion.widget.dialog.FilterDialogAnnouncementPriority
-import com.google.android.material.bottomsheet.BottomSheetDialog
-import android.widget.ImageView
 import welratec.flion.widget.dialog.FilterDialogAddAlert
+import welratec.flion.widget.dialog.FilterDialogAnnouncementPriority
 
 /** Alert definitions and announcements (J39-J42) and the checks they rest on. */
 class AlertsTest : AppTest() {
@@ -51,6 +62,70 @@ class AlertsTest : AppTest() {
         rv.layout(0, 0, 1080, 8000)
         rv.getChildAt(i).performClick()
         settle(300)
+    }
+
+    /** Picks row [i] of the single-choice dialog that [field]'s tap opens. */
+    private fun pick(field: ReportDetailTextView, i: Int) {
+        field.valueTextView.performClick()
+        tapRow((ShadowDialog.getLatestDialog() as SingleSelectionDialog).binding.rvData, i)
+    }
+
+    /** Taps row [i] of the table's left column, as a finger does (the table's own touch handling). */
+    private fun tapTableRow(f: FixTableLayout, i: Int) {
+        val rv = f.binding.leftViews
+        rv.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 400, 4000)
+        val row = rv.getChildAt(i)
+        val x = row.left + row.width / 2f; val y = row.top + row.height / 2f
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // not a double tap
+        val t0 = SystemClock.uptimeMillis()
+        rv.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, x, y, 0))
+        rv.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 50, MotionEvent.ACTION_UP, x, y, 0))
+        settle(300)
+    }
+
+    /** Hands the finished form's result back to the list, as Android does. */
+    private fun back(main: MainActivity, form: Activity) {
+        waitUntil { form.isFinishing }
+        shadowOf(main).receiveResult(form.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+    }
+
+    private fun dialogText(): String =
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    /** The laid-out row [i] of the table's grid. */
+    private fun tableRow(f: FixTableLayout, i: Int): ViewGroup {
+        val rv = f.binding.recyclerView
+        rv.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 4000, 4000)
+        return rv.getChildAt(i) as ViewGroup
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    /** Ticks rows [rows] of the multi-choice dialog that [field]'s tap opens, and applies. */
+    private fun choose(field: ReportDetailTextView, vararg rows: Int) {
+        field.valueTextView.performClick()
+        val d = ShadowDialog.getLatestDialog() as MultiSelectionDialog
+        rows.forEach { tapRow(d.binding.rvData, it) }
+        d.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
+    }
+
+    /** Picks [day] in the date dialog that [field]'s tap opens. */
+    private fun date(field: ReportDetailTextView, day: Calendar) {
+        field.valueTextView.performClick()
+        val d = ShadowDialog.getLatestDialog() as AlertDialog
+        all(d.window!!.decorView).filterIsInstance<DatePicker>().first()
+            .updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DATE])
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle(200)
+    }
+
+    private fun time(field: ReportDetailTextView, h: Int) {
+        field.valueTextView.performClick()
+        val d = ShadowDialog.getLatestDialog() as TimePickerDialog
+        d.updateTime(h, 0)
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
     @Test
@@ -83,35 +158,6 @@ class AlertsTest : AppTest() {
         waitUntil { t.itemCount == 1 }
         assertEquals("Trucks at the estate", t.getItemAtPosition(0).alertName)
     }
-
-    /** Picks row [i] of the single-choice dialog that [field]'s tap opens. */
-    private fun pick(field: com.welratec.report.detail.componentes.ReportDetailTextView, i: Int) {
-        field.valueTextView.performClick()
-        tapRow((ShadowDialog.getLatestDialog() as SingleSelectionDialog).binding.rvData, i)
-    }
-
-    /** Taps row [i] of the table's left column, as a finger does (the table's own touch handling). */
-    private fun tapTableRow(f: FixTableLayout, i: Int) {
-        val rv = f.binding.leftViews
-        rv.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 400, 4000)
-        val row = rv.getChildAt(i)
-        val x = row.left + row.width / 2f; val y = row.top + row.height / 2f
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))   // not a double tap
-        val t0 = android.os.SystemClock.uptimeMillis()
-        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-        settle(300)
-    }
-
-    /** Hands the finished form's result back to the list, as Android does. */
-    private fun back(main: MainActivity, form: Activity) {
-        waitUntil { form.isFinishing }
-        shadowOf(main).receiveResult(form.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
-    }
-
-    private fun dialogText(): String =
-        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
 
     @Test
     fun alertCreateEditDelete() {
@@ -183,16 +229,6 @@ class AlertsTest : AppTest() {
         waitUntil { t.itemCount == 2 }
     }
 
-    /** The laid-out row [i] of the table's grid. */
-    private fun tableRow(f: FixTableLayout, i: Int): ViewGroup {
-        val rv = f.binding.recyclerView
-        rv.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 4000, 4000)
-        return rv.getChildAt(i) as ViewGroup
-    }
-
-    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-
     @Test
     fun announcementListFiltersAndShowsMessageAndReceivers() {
         val main = TestApp.login()
@@ -222,24 +258,6 @@ class AlertsTest : AppTest() {
         assertEquals("high", t.getItemAtPosition(0).priority)
     }
 
-    /** Ticks rows [rows] of the multi-choice dialog that [field]'s tap opens, and applies. */
-    private fun choose(field: com.welratec.report.detail.componentes.ReportDetailTextView, vararg rows: Int) {
-        field.valueTextView.performClick()
-        val d = ShadowDialog.getLatestDialog() as MultiSelectionDialog
-        rows.forEach { tapRow(d.binding.rvData, it) }
-        d.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
-    }
-
-    /** Picks [day] in the date dialog that [field]'s tap opens. */
-    private fun date(field: com.welratec.report.detail.componentes.ReportDetailTextView, day: java.util.Calendar) {
-        field.valueTextView.performClick()
-        val d = ShadowDialog.getLatestDialog() as AlertDialog
-        all(d.window!!.decorView).filterIsInstance<android.widget.DatePicker>().first()
-            .updateDate(day[java.util.Calendar.YEAR], day[java.util.Calendar.MONTH], day[java.util.Calendar.DATE])
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        settle(200)
-    }
-
     @Test
     fun announcementCreateAndReschedule() {
         val main = TestApp.login()
@@ -265,18 +283,18 @@ class AlertsTest : AppTest() {
         pick(b.rdTvSchedule, 2)   // daily: start and end dates
         shadowOf(add).clickMenuItem(R.id.menu_save)
         assertEquals(add.getString(R.string.please_select_end_date), lastToast())
-        val day = java.util.Calendar.getInstance()
-        day.add(java.util.Calendar.DATE, 1)
+        val day = Calendar.getInstance()
+        day.add(Calendar.DATE, 1)
         date(b.rdTvStartDate, day)
-        day.add(java.util.Calendar.DATE, 3)
+        day.add(Calendar.DATE, 3)
         date(b.rdTvEndDate, day)
         // attachment from the gallery
         b.rdTvAttachment.valueTextView.performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 1, 1)
         val pick = shadowOf(add).nextStartedActivityForResult
-        assertEquals(android.content.Intent.ACTION_PICK, pick.intent.action)
-        val png = java.io.File(add.cacheDir, "notice.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(png)))
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        val png = File(add.cacheDir, "notice.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
         assertTrue(b.rdTvAttachment.valueText.isNotEmpty())
         shadowOf(add).clickMenuItem(R.id.menu_save)
         back(main, add)
@@ -288,19 +306,12 @@ class AlertsTest : AppTest() {
         all(tableRow(list.binding.fixTableLayout, 2)).filterIsInstance<ImageView>().filter { it.hasOnClickListeners() }[1].performClick()
         val edit = TestApp.next(main, AddAnnouncementActivityNew::class.java)
         assertEquals(View.GONE, edit.binding.rdEtMessage.visibility)
-        day.add(java.util.Calendar.DATE, 2)
+        day.add(Calendar.DATE, 2)
         date(edit.binding.rdTvEndDate, day)
         shadowOf(edit).clickMenuItem(R.id.menu_save)
         back(main, edit)
         waitUntil { t.itemCount == 3 && t.getItemAtPosition(2).endDate > made.endDate }
         assertEquals(made.message, t.getItemAtPosition(2).message)
-    }
-
-    private fun time(field: com.welratec.report.detail.componentes.ReportDetailTextView, h: Int) {
-        field.valueTextView.performClick()
-        val d = ShadowDialog.getLatestDialog() as android.app.TimePickerDialog
-        d.updateTime(h, 0)
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
     @Test
@@ -342,8 +353,8 @@ class AlertsTest : AppTest() {
         assertEquals(add.getString(R.string.please_select_start_date), lastToast())
         pick(b.rdTvSchedule, 3)   // weekly on Sunday, but the range holds no Sunday
         assertEquals(View.VISIBLE, b.rdTvScheduleDays.visibility)
-        val day = java.util.Calendar.getInstance()
-        while (day[java.util.Calendar.DAY_OF_WEEK] != java.util.Calendar.MONDAY) day.add(java.util.Calendar.DATE, 1)
+        val day = Calendar.getInstance()
+        while (day[Calendar.DAY_OF_WEEK] != Calendar.MONDAY) day.add(Calendar.DATE, 1)
         date(b.rdTvStartDate, day)
         date(b.rdTvEndDate, day)
         shadowOf(add).clickMenuItem(R.id.menu_save)
