@@ -24,6 +24,8 @@ import welratec.flion.extra.SessionHelper
 import welratec.flion.ui.activity.ImmobilizeActivity
 import welratec.flion.ui.activity.PlayBackActivity
 import welratec.flion.ui.fragments.VehicleList
+import welratec.flion.ui.parkingmode.ParkingMapActivity
+import welratec.flion.ui.parkingmode.ParkingViolationActivity
 import welratec.flion.widget.VehicleInfoDialog
 import welratec.flion.widget.slideDatePicker.SlideDateTimeDialogFragment
 import welratec.flion.ui.fragments.tracking.LiveTracking
@@ -176,5 +178,57 @@ class TrackingTest : AppTest() {
         assertEquals(View.INVISIBLE, b.panelHistory.tvNoData.visibility)
         imb.onBackPressed()                                                               // back closes the sheet first
         assertTrue(!imb.isFinishing)
+    }
+
+    @Test
+    fun parkingModeParksAStoppedVehicleAndSearches() {
+        val main = TestApp.login()
+        TestApp.drawer(main, "Parking Mode")
+        val park = TestApp.next(main, ParkingMapActivity::class.java)
+        val rv = park.binding.rvObject
+        waitUntil { TestApp.rows(rv) == 6 }
+        waitUntil { park.osmClusterRender?.items?.size == 6 }
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 720, 4000)
+        val stopped = (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<View>(R.id.swPark).visibility == View.VISIBLE }
+        assertEquals(2, stopped.size)                                           // only stopped vehicles can be parked
+        stopped[0].findViewById<View>(R.id.swPark).performClick()
+        val helper = SessionHelper.getInstance(main)
+        waitUntil { helper.parkingObjectId == setOf("3") }
+        waitUntil { park.appDatabase.openHelper.readableDatabase.query("SELECT parking_status FROM parking_object_detail WHERE object_id = 3")
+            .use { it.moveToFirst() && it.getInt(0) == 1 } }
+        val search = shadowOf(park).optionsMenu.findItem(R.id.menu_search).actionView as androidx.appcompat.widget.SearchView
+        search.setQuery("Canal", false)
+        waitUntil { TestApp.rows(rv) == 1 }
+    }
+
+    @Test
+    fun parkingViolationPushRaisesTheAlarmScreen() {
+        val main = TestApp.login()
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("android.resource://welratec.flion/${R.raw.siren}"),
+            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0))                          // the host's media for the siren
+        val service = Robolectric.buildService(welratec.flion.fcm.FirebaseMessegingReceiver::class.java).create().get()
+        service.onMessageReceived(com.google.firebase.messaging.RemoteMessage(android.os.Bundle().apply {
+            putString("alert_type", "2"); putString("vehicle_id", "3"); putString("vehicle_no", "GJ01EF9012"); putString("body", "GJ01EF9012 left its parking place")
+        }))
+        val nm = main.getSystemService(android.app.NotificationManager::class.java)
+        val alarm = shadowOf(shadowOf(nm).allNotifications.first { it.fullScreenIntent != null }.fullScreenIntent).savedIntent
+        val v = Robolectric.buildActivity(ParkingViolationActivity::class.java, alarm).setup().get()
+        waitUntil { TestApp.rows(v.binding.rvViolationObject) == 1 }
+        v.binding.rvViolationObject.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        v.binding.rvViolationObject.layout(0, 0, 720, 2000)
+        assertEquals(listOf("Parking violation - GJ01EF9012", "GJ01EF9012"), TestApp.texts(v.binding.root).take(2))
+        v.binding.chkSound.performClick()
+        assertTrue(!SessionHelper.getInstance(main).isParkingSound)
+        v.binding.btnViewOnMap.performClick()
+        val park = TestApp.next(v, ParkingMapActivity::class.java)
+        waitUntil { TestApp.rows(park.binding.rvObject) == 6 }
+        assertEquals("GJ01EF9012", park.adapter!!.getItem(0).vehicleNumber)            // the violating vehicle comes first
+        val again = Robolectric.buildActivity(ParkingViolationActivity::class.java, alarm).setup().get()
+        waitUntil { TestApp.rows(again.binding.rvViolationObject) == 1 }
+        again.binding.btnExit.performClick()
+        assertTrue(again.isFinishing)
+        waitUntil { again.appDatabase.openHelper.readableDatabase.query("SELECT violate_status FROM parking_object_detail WHERE object_id = 3")
+            .use { it.moveToFirst() && it.getInt(0) == 0 } }
     }
 }
