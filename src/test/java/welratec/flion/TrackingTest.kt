@@ -29,6 +29,7 @@ import welratec.flion.ui.parkingmode.ParkingViolationActivity
 import welratec.flion.widget.VehicleInfoDialog
 import welratec.flion.widget.slideDatePicker.SlideDateTimeDialogFragment
 import welratec.flion.ui.fragments.tracking.LiveTracking
+import welratec.flion.ui.fragments.tracking.ShareLocationActivity
 import welratec.flion.ui.fragments.tracking.SingleVehicleActivity
 import welratec.flion.viewmodel.TooltipViewModel
 
@@ -47,6 +48,14 @@ class TrackingTest : AppTest() {
         waitUntil { (live.osmClusterRender?.items?.size ?: 0) == 6 }
         return live
     }
+
+    /** Lays [rv] out on a phone-sized area so its rows exist. */
+    private fun lay(rv: androidx.recyclerview.widget.RecyclerView) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 720, 4000)
+    }
+
+    private fun rowsOf(rv: androidx.recyclerview.widget.RecyclerView) = lay(rv).let { (0 until rv.childCount).map { rv.getChildAt(it) } }
 
     /** Taps the map where the [i]-th vehicle marker is drawn. */
     private fun tapMarker(live: LiveTracking, i: Int) {
@@ -230,5 +239,186 @@ class TrackingTest : AppTest() {
         assertTrue(again.isFinishing)
         waitUntil { again.appDatabase.openHelper.readableDatabase.query("SELECT violate_status FROM parking_object_detail WHERE object_id = 3")
             .use { it.moveToFirst() && it.getInt(0) == 0 } }
+    }
+
+    @Test
+    fun searchPicksAVehicleAndOpensIt() {
+        val main = TestApp.login()
+        liveMap(main)
+        val search = shadowOf(main).optionsMenu.findItem(R.id.menu_search).actionView as androidx.appcompat.widget.SearchView
+        val text = search.findViewById<android.widget.AutoCompleteTextView>(R.id.search_src_text)
+        text.setText("lm24")
+        waitUntil { text.adapter.count == 1 }
+        text.onItemClickListener.onItemClick(null, null, 0, 0)                   // the suggestion's row
+        val single = TestApp.next(main, SingleVehicleActivity::class.java)
+        assertEquals("GJ01LM2468", single.supportActionBar!!.title)
+    }
+
+    @Test
+    fun filterKeepsTheChosenStatusAndNeedsACompanyAndAVehicle() {
+        val main = TestApp.login()
+        val live = liveMap(main)
+        shadowOf(main).clickMenuItem(R.id.menu_filter)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val rv = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerFilter)
+        val apply = { dialog.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_apply, 0) }
+        rowsOf(rv).first { TestApp.texts(it).contains("Stop") }.performClick()
+        apply()
+        waitUntil { live.osmClusterRender?.items?.size == 2 }
+        assertEquals("Stop - 2", main.supportActionBar!!.title)
+
+        shadowOf(main).clickMenuItem(R.id.menu_filter)
+        dialog.findViewById<View>(R.id.rbCompany).performClick()
+        rowsOf(rv).forEach { it.performClick() }                                    // uncheck every company
+        apply()
+        assertEquals(main.getString(R.string.please_select_company), lastToast())
+        rowsOf(rv).first().performClick()
+        TestApp.settle(300)
+        dialog.findViewById<View>(R.id.rbVehicle).performClick()
+        rowsOf(rv).forEach { it.performClick() }                                    // uncheck every vehicle
+        apply()
+        assertEquals(main.getString(R.string.please_select_vehicle), lastToast())
+    }
+
+    @Test
+    fun mapSettingsSwitchClusteringAndLabelsAndTheMapType() {
+        val main = TestApp.login()
+        val live = liveMap(main)
+        val helper = SessionHelper.getInstance(main)
+        shadowOf(main).clickMenuItem(R.id.menu_more)
+        waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val settings = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val cluster = settings.findViewById<android.widget.CompoundButton>(R.id.swShowCluster)
+        cluster.isChecked = !helper.isCluster
+        assertEquals(cluster.isChecked, helper.isCluster)
+        settings.findViewById<android.widget.CompoundButton>(R.id.swShowLabel).performClick()
+        assertTrue(helper.isMarkerLabel == settings.findViewById<android.widget.CompoundButton>(R.id.swShowLabel).isChecked)
+        waitUntil { live.osmClusterRender?.items?.size == 6 }                      // redrawn
+        settings.dismiss()
+        live.binding.ivMapType.performClick()
+        val types = org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        shadowOf(types.listView).performItemClick(1)
+        types.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); TestApp.settle(200)
+        assertEquals(2, helper.mapTypePosition)                                    // satellite
+    }
+
+    @Test
+    fun locateMeAsksForTheLocationPermission() {
+        val main = TestApp.login()
+        val live = liveMap(main)
+        fun dialog() = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        live.binding.ivLocateMe.performClick()
+        assertEquals(main.getString(R.string.gps_location_permission), shadowOf(dialog()).title)
+        dialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick(); TestApp.settle(300)   // "Allow"
+        val asked = shadowOf(main).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(android.Manifest.permission.ACCESS_FINE_LOCATION))
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        TestApp.settle(300)
+        assertEquals(main.getString(R.string.go_to_settings), dialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).text.toString())
+        dialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); TestApp.settle(300)
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivity.action)
+    }
+
+    @Test
+    fun geofencesChosenInMapSettingsAreDrawn() {
+        val main = TestApp.login()
+        val live = liveMap(main)
+        fun shapes() = live.mapView.overlays.count { it is org.osmdroid.views.overlay.Polygon }
+        assertEquals(0, shapes())
+        shadowOf(main).clickMenuItem(R.id.menu_more)
+        waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnGeofence).performClick()
+        val list = org.robolectric.shadows.ShadowDialog.getLatestDialog() as welratec.flion.widget.MultiSelectionDialog
+        waitUntil { TestApp.rows(list.binding.rvData) == 5 }
+        rowsOf(list.binding.rvData).first().performClick()                          // "All"
+        list.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
+        waitUntil { shapes() == 4 }                                                 // two circles, a square and a polygon
+    }
+
+    @Test
+    fun navigateCallSmsAndStreetViewUseTheVehicle() {
+        val single = openRunningVehicle()
+        waitUntil { ViewModelProvider(single)[TooltipViewModel::class.java].tooltipData.value != null }
+        val item = ViewModelProvider(single)[TooltipViewModel::class.java].tooltipData.value!!
+        fun started() = shadowOf(single).nextStartedActivity
+        shadowOf(single.getSystemService(android.location.LocationManager::class.java)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        single.binding.fabNavigation.performClick()
+        val nav = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val now = ViewModelProvider(single)[TooltipViewModel::class.java].tooltipData.value!!
+        assertEquals("geo:0,0?q=Source@%f,%f".format(now.lat, now.lon), android.net.Uri.decode(nav.dataString))
+        single.binding.fabNavigationFindNearBy.performClick()
+        assertEquals("http://maps.google.com/maps?q=loc:${item.lat},${item.lon}", started().dataString)
+
+        fun choose(row: Int) {
+            single.findViewById<View>(R.id.driverRow).performClick()
+            val d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+            assertEquals("9800000001", shadowOf(d).title)
+            shadowOf(d.listView).performItemClick(row)
+            d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); TestApp.settle(200)
+        }
+        choose(0)
+        assertEquals(Intent.ACTION_DIAL, started().action)
+        choose(1)
+        assertEquals("sms:9800000001", started().dataString)
+        single.findViewById<View>(R.id.streetViewRow).performClick()
+        assertEquals("google.streetview:cbll=${item.lat},${item.lon}", started().dataString)
+    }
+
+    @Test
+    fun aDriverWithoutANumberCannotBeCalled() {
+        val main = TestApp.login()
+        val model = welratec.flion.models.LiveTrackingModel().apply { setVehicleId(5); setVehicleNumber("GJ05JK7890"); vehicletype = "bus" }
+        val single = Robolectric.buildActivity(SingleVehicleActivity::class.java,
+            Intent(main, SingleVehicleActivity::class.java).putExtra("openTooltipModel", model)).setup().get()
+        waitUntil { ViewModelProvider(single)[TooltipViewModel::class.java].tooltipData.value != null }
+        single.findViewById<View>(R.id.driverRow).performClick()
+        assertEquals(main.getString(R.string.mobile_number_not_available), lastToast())
+    }
+
+    @Test
+    fun shareSendsTheLocationAndSharesTheLink() {
+        val single = openRunningVehicle()
+        waitUntil { ViewModelProvider(single)[TooltipViewModel::class.java].tooltipData.value != null }
+        single.binding.bottomSheetSingleVehicleToolTip.btnShareLocation.performClick()
+        val share = TestApp.next(single, ShareLocationActivity::class.java)
+        val b = share.binding
+        b.rdEtMobileNumber.valueEditText!!.setText("98")
+        shadowOf(share).clickMenuItem(R.id.menu_send)
+        assertEquals(share.getString(R.string.mobile_number_must_be_between_10_to_15), lastToast())
+        b.rdEtMobileNumber.valueEditText!!.setText("9812345678")
+        b.rdEtEmail.valueEditText!!.setText("owner@")
+        shadowOf(share).clickMenuItem(R.id.menu_send)
+        assertEquals(share.getString(R.string.enter_valid_email), lastToast())
+        b.rdEtEmail.valueEditText!!.setText("owner@example.com")
+        shadowOf(share).clickMenuItem(R.id.menu_send)
+        waitUntil { b.tvShareLink.text.contains("/share/") }
+        assertTrue(b.tvShareLink.text.startsWith(share.getString(R.string.vehicle_number) + " : GJ01AB1234"))
+        b.btnShareLocation.performClick()
+        val sent = shadowOf(share).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals(b.tvShareLink.text.toString(), sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun floatingWindowFollowsTheVehicleAndTakesYouBack() {
+        val single = openRunningVehicle()
+        waitUntil { ViewModelProvider(single)[TooltipViewModel::class.java].tooltipData.value != null }
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(single).clickMenuItem(R.id.menu_window)
+        val pip = welratec.flion.extra.VTSApplication.instance.popUpWindow!!
+        assertEquals("1", pip.vehicleId)
+        val wm = single.applicationContext.getSystemService(android.content.Context.WINDOW_SERVICE) as android.view.WindowManager
+        fun windows() = (shadowOf(wm) as org.robolectric.shadows.ShadowWindowManagerImpl).views.filter { it.findViewById<View>(R.id.view_touch) != null }
+        val window = windows().single()
+        assertEquals("GJ01AB1234", window.findViewById<android.widget.TextView>(R.id.tv_vehicle_no).text.toString())
+        val seen = pip.alTooltipData.size
+        waitUntil(12_000) { pip.alTooltipData.size > seen }                         // the window polls on its own
+        window.findViewById<View>(R.id.view_touch).performClick()
+        val back = TestApp.next(single, SingleVehicleActivity::class.java)
+        assertTrue(back.intent.getBooleanExtra("openFromWindow", false))
+        assertEquals("GJ01AB1234", back.supportActionBar!!.title)
+        window.findViewById<View>(R.id.iv_close).performClick()
+        assertEquals("0", pip.vehicleId)
+        assertTrue(windows().isEmpty())
     }
 }
