@@ -156,6 +156,11 @@ public final class StandInServer {
         return "http://127.0.0.1:" + port + "/";
     }
 
+    /** One table of the live data as JSON, for tests to see what a call stored. */
+    public synchronized String table(String name) {
+        return t(name).toString();
+    }
+
     // ------------------------------------------------------------------ seed
 
     private void load() throws IOException {

@@ -1,5 +1,6 @@
 package welratec.flion
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.TimePickerDialog
@@ -7,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +19,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.JsonParser
 import com.welratec.report.detail.componentes.ReportDetailTextView
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -30,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import welratec.flion.TestApp.lastToast
 import welratec.flion.TestApp.settle
 import welratec.flion.TestApp.waitUntil
@@ -176,6 +180,7 @@ class AlertsTest : AppTest() {
         b.rdEtAlertName.valueText = "Bus overspeed"
         b.panelOverSpeed.rdEtValueOverSpeed.valueText = "70"
         b.panelOverSpeed.rdEtValueOverSpeedMinutes.valueText = "30"
+        assertEquals("Overspeed Greater than 70", b.rdEtText.valueText)
         b.rdChkAction.setCheckBoxStatus(2, true)
         assertEquals(View.VISIBLE, b.rdTvNotification.visibility)
         shadowOf(add).clickMenuItem(R.id.menu_save)
@@ -277,6 +282,7 @@ class AlertsTest : AppTest() {
         choose(b.rdTvReseller, 0)
         choose(b.rdTvCompany, 0)
         assertEquals("City Logistics", b.rdTvCompany.valueText)
+        choose(b.rdTvSubLevel, 1)   // the admin, who has no mobile number
         b.rdEtMessage.valueText = "Yard closed on Friday, see https://fleet.example/notice"
         b.rdChkVia.setCheckBoxStatus(1, true)   // notification
         b.rdRbPriority.getRadioButton(0).performClick()   // high
@@ -296,9 +302,25 @@ class AlertsTest : AppTest() {
         val png = File(add.cacheDir, "notice.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
         assertTrue(b.rdTvAttachment.valueText.isNotEmpty())
+        // then a photo: the camera writes it through the app's FileProvider
+        shadowOf(add.application).grantPermissions(Manifest.permission.CAMERA)
+        b.rdTvAttachment.valueTextView.performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 0, 0)
+        val cam = shadowOf(add).nextStartedActivityForResult
+        val out = cam.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content", out.scheme)   // getUriForFile found the path covered
+        File(add.getExternalFilesDir(".Sample App"), out.lastPathSegment!!).writeBytes(png.readBytes())
+        shadowOf(add).receiveResult(cam.intent, Activity.RESULT_OK, null)
+        assertEquals(out.lastPathSegment, b.rdTvAttachment.valueText)
         shadowOf(add).clickMenuItem(R.id.menu_save)
+        // the admin chosen lacks a contact: confirm to send anyway
+        val missing = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(1, missing.findViewById<RecyclerView>(R.id.rvMissingContactList)!!.adapter!!.itemCount)
+        missing.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         back(main, add)
         waitUntil { t.itemCount == 3 }
+        val stored = JsonParser.parseString(StandIn.table("announcements")).asJsonArray.last().asJsonObject
+        assertEquals(b.rdTvAttachment.valueText, stored["attachment"].asString)
         val made = t.getItemAtPosition(2)
         assertEquals(listOf("high", "notification", "Admin, Reseller, Company", "2"), listOf(made.priority, made.announcementVia, made.receiverUserLevel, "" + made.scheduleType))
 
@@ -354,9 +376,13 @@ class AlertsTest : AppTest() {
         pick(b.rdTvSchedule, 3)   // weekly on Sunday, but the range holds no Sunday
         assertEquals(View.VISIBLE, b.rdTvScheduleDays.visibility)
         val day = Calendar.getInstance()
-        while (day[Calendar.DAY_OF_WEEK] != Calendar.MONDAY) day.add(Calendar.DATE, 1)
+        while (day[Calendar.DAY_OF_WEEK] != Calendar.MONDAY || day[Calendar.DATE] == 1) day.add(Calendar.DATE, 1)
         date(b.rdTvStartDate, day)
         date(b.rdTvEndDate, day)
+        shadowOf(add).clickMenuItem(R.id.menu_save)
+        assertEquals(add.getString(R.string.selected_day_does_not_occur_between_start_date_and_end_date), lastToast())
+        ShadowToast.reset()
+        pick(b.rdTvSchedule, 4)   // monthly on the 1st: not in the range either
         shadowOf(add).clickMenuItem(R.id.menu_save)
         assertEquals(add.getString(R.string.selected_day_does_not_occur_between_start_date_and_end_date), lastToast())
         assertFalse(add.isFinishing)

@@ -20,4 +20,7 @@ object StandIn {
     fun stop() {
         System.getProperties().remove(KEY)?.let { it.javaClass.getMethod("stop").invoke(it) }
     }
+
+    /** The running stand-in's table [name] as JSON (what the app's calls stored). */
+    fun table(name: String): String = System.getProperties()[KEY]!!.let { it.javaClass.getMethod("table", String::class.java).invoke(it, name) as String }
 }

@@ -598,7 +598,7 @@ public class Utility {
             finalString = str;
             return finalString;
         } else {
-            str += " $direction ";
+            str += " " + textTitle + " ";
         }
         finalString = str + note.getText().toString() + end;
         return finalString;
@@ -610,7 +610,7 @@ public class Utility {
             finalString = str;
             return finalString;
         } else {
-            str += " $direction ";
+            str += " " + textTitle + " ";
         }
         finalString = str + note.getText().toString() + end;
         return finalString;
@@ -618,7 +618,7 @@ public class Utility {
 
     /**
      * Both empty returns str. Only the first empty gives "str and B end". Only the second empty
-     * gives "str" + colon + " A" without end. Both set gives "str $betweenNotBetween A and B end".
+     * gives "str" + colon + " A" without end. Both set gives "str colon A and B end".
      * "and" comes from the localised string resource.
      */
     public String getTextString(Context context, String str, String colon, MaskedEditText note1,
@@ -635,7 +635,7 @@ public class Utility {
             finalString = str + colon + " " + note1.getText().toString();
             return finalString;
         } else {
-            str += " $betweenNotBetween ";
+            str += " " + colon + " ";
         }
         finalString = str + note1.getText().toString() + " " + context.getString(R.string.and) + " "
                 + note2.getText().toString() + end;
@@ -656,7 +656,7 @@ public class Utility {
             finalString = str + colon + " " + note1.getText().toString();
             return finalString;
         } else {
-            str += " $betweenNotBetween ";
+            str += " " + colon + " ";
         }
         finalString = str + note1.getText().toString() + " " + context.getString(R.string.and) + " "
                 + note2.getText().toString() + end;
@@ -677,7 +677,7 @@ public class Utility {
             finalString = str + colon + " " + note1.getText().toString();
             return finalString;
         } else {
-            str += " $betweenNotBetween ";
+            str += " " + colon + " ";
         }
         finalString = str + note1.getText().toString() + " " + context.getString(R.string.and) + " "
                 + note2.getText().toString() + end;

@@ -2351,12 +2351,16 @@ class AddAlertActivity :
 
             Constants.TEMPERATURE -> {
                 sBetweenNotBetweenValue = bean.limitType.toString()
+                betweenNotBetweenDialog.adapter?.setSaveData(sBetweenNotBetweenValue!!)
+                betweenNotBetweenDialog.adapter?.all?.find { it.spinnerId == sBetweenNotBetweenValue }?.let { binding.panelTemperature.rdTvValueSelection.setValueText(it.spinnerText) }
                 binding.panelTemperature.edStartTemp.setText(bean.minLimit)
                 binding.panelTemperature.edEndTemp.setText(bean.maxLimit)
             }
 
             Constants.NIGHT_DRIVING -> {
                 sBetweenNotBetweenValue = bean.limitType.toString()
+                betweenNotBetweenDialog.adapter?.setSaveData(sBetweenNotBetweenValue!!)
+                betweenNotBetweenDialog.adapter?.all?.find { it.spinnerId == sBetweenNotBetweenValue }?.let { binding.panelNightDriving.rdTvNightDrivingValue.setValueText(it.spinnerText) }
                 binding.panelNightDriving.edStartNight.setText(bean.minLimit)
                 binding.panelNightDriving.edEndNight.setText(bean.maxLimit)
 

@@ -237,7 +237,7 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                     alMissingContact.clear()
                     // collect the names of contacts whose id is among the selected sub levels
                     for (contact in alContact) {
-                        if (mSubLevelId.contains(contact.spinnerId)) {
+                        if (mSubLevelId.split(",").contains(contact.spinnerId)) {
                             alMissingContact.add(contact.spinnerText)
                         }
                     }
@@ -578,7 +578,7 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                             // the lists.
                             for (index in alAddAnnouncementNew.indices) {
                                 when {
-                                    mAdminId.contains(alAddAnnouncementNew[index].adminId.toString()) -> {
+                                    mAdminId.split(",").contains(alAddAnnouncementNew[index].adminId.toString()) -> {
 
                                         for (subuser in alAddAnnouncementNew[index].subUser) {
                                             alAdminSubUser.add(SpinnerItem(subuser.id.toString(), subuser.name))
@@ -632,10 +632,10 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                             // Resellers are looked up only under the admins in mAdminId, so the
                             // admin selection has to be made first for this list to fill.
                             for (index in alAddAnnouncementNew.indices) {
-                                if (mAdminId.contains(alAddAnnouncementNew[index].adminId.toString())) {
+                                if (mAdminId.split(",").contains(alAddAnnouncementNew[index].adminId.toString())) {
 
                                     for (reseller in alAddAnnouncementNew[index].reseller) {
-                                        if (mResellerId.contains(reseller.id.toString())) {
+                                        if (mResellerId.split(",").contains(reseller.id.toString())) {
 
                                             for (subuser in reseller.subUser) {
                                                 alResellerSubUser.add(SpinnerItem(subuser.id.toString(), subuser.name))
@@ -691,13 +691,13 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                             // Companies are matched under the current admin and reseller ids, so
                             // all three levels above must already be chosen.
                             for (index in alAddAnnouncementNew.indices) {
-                                if (mAdminId.contains(alAddAnnouncementNew[index].adminId.toString())) {
+                                if (mAdminId.split(",").contains(alAddAnnouncementNew[index].adminId.toString())) {
 
                                     for (reseller in alAddAnnouncementNew[index].reseller) {
-                                        if (mResellerId.contains(reseller.id.toString())) {
+                                        if (mResellerId.split(",").contains(reseller.id.toString())) {
 
                                             for (company in reseller.company) {
-                                                if (mCompanyId.contains(company.id.toString())) {
+                                                if (mCompanyId.split(",").contains(company.id.toString())) {
 
 
                                                     for (subuser in company.subUser) {

@@ -100,7 +100,7 @@ class AddDataDialog(
                     binding.searchDataDialog.clearFocus()
                     // Copies the applied items into alTemp, which the navigation button and back
                     // press hand to setCancelData when the dialog is cancelled.
-                    adapter?.all!!.forEach { data -> alTemp.add(data) }
+                    alTemp = ArrayList(adapter?.all!!)
                     if (integration != null) integration?.onApplyClick(adapter?.all!!, getName(adapter?.all!!))
                     binding.searchDataDialog.setQuery("", true)
                     dismiss()
