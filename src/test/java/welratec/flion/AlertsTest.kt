@@ -220,7 +220,10 @@ class AlertsTest : AppTest() {
         assertEquals(listOf("Ignition", "All", "9800000200", "Siren"),
             listOf(edit.binding.rdTvAlertType, edit.binding.rdTvObject, edit.binding.rdTvSms, edit.binding.rdNotificationSound).map { it.valueText })
         edit.binding.rdEtAlertName.valueText = "Ignition check"
-        shadowOf(edit).clickMenuItem(R.id.menu_save)
+        pick(edit.binding.rdNotificationSound, 1)   // Beep
+        edit.onBackPressed()   // changed: the discard dialog offers to save
+        assertEquals(edit.getString(R.string.discard_changes_label), dialogText())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         back(main, edit)
         waitUntil { t.itemCount == 3 && t.getItemAtPosition(2).alertName == "Ignition check" }
 
