@@ -1,6 +1,8 @@
 package welratec.flion
 
 import android.view.View
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.MotionEvent
@@ -57,6 +59,9 @@ class ReportsTest : AppTest() {
         rv.layout(0, 0, 1080, 20000)
         rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
     }
+
+    /** A finger tap: unlike performClick, it does nothing on a view that is not clickable. */
+    private fun press(v: View) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { v.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
 
     private fun tapList(lv: android.widget.ListView, pos: Int) {
         lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -146,6 +151,8 @@ class ReportsTest : AppTest() {
         // a shorter range on the detail screen itself
         pick(trips.supportFragmentManager, trips.binding.btnFromDate, hoursAgo(30))
         trips.binding.btnApply.performClick()
+        // drawn while the cleared rows are still attached (position -1): the sticky header must skip them
+        trips.binding.rvReport.draw(Canvas(Bitmap.createBitmap(1080, 4000, Bitmap.Config.ARGB_8888)))
         waitUntil { rows(trips.binding.rvReport) == 4 }
         tap(trips.binding.rvReport, 0)
         val map = TestApp.next(trips, TripDetailMapActivity::class.java)
@@ -167,20 +174,23 @@ class ReportsTest : AppTest() {
         pick(f.childFragmentManager, f.binding.btnFromDate, daysAgo(3))
         f.binding.btnApply.performClick()
         waitUntil { rows(f.binding.rvStopReport) == 5 }
-        // filter panel: company City Logistics, branch East yard
+        // filter panel: company City Logistics, all its branches, group Heavy trucks
         shadowOf(main).clickMenuItem(R.id.menu_filter)
         waitUntil { f.binding.lvCompany.adapter?.count == 3 }
         f.binding.btnCompany.performClick()
         tapList(f.binding.lvCompany, 1)
         f.binding.btnBranch.performClick()
         waitUntil { f.binding.lvBranch.adapter?.count == 3 }
-        tapList(f.binding.lvBranch, 2)
-        f.binding.btnFilterApply.performClick()
+        tapList(f.binding.lvBranch, 0)
+        f.binding.btnGroup.performClick()
+        waitUntil { f.binding.lvGroup.adapter?.count == 3 }
+        tapList(f.binding.lvGroup, 2)
+        press(f.binding.btnFilterApply)
         waitUntil { rows(f.binding.rvStopReport) == 2 && items<StopReportItem>(f.binding.rvStopReport).all { it.company == "City Logistics" } }
         assertEquals(setOf("GJ01EF9012", "GJ01LM2468"), items<StopReportItem>(f.binding.rvStopReport).map { it.vehicle }.toSet())
         tap(f.binding.rvStopReport, 0)
         val stops = TestApp.next(main, StopDetail::class.java)
-        waitUntil { rows(stops.binding.lvStopDetailList) > 0 }
+        waitUntil { rows(stops.binding.lvStopDetailList) == items<StopReportItem>(f.binding.rvStopReport)[0].totalstop.toInt() }
         tap(stops.binding.lvStopDetailList, 0)
         val map = TestApp.next(stops, StoppageMap::class.java)
         waitUntil(30_000) { runCatching { map.mOsmMap.overlays.any { it is Marker } }.getOrDefault(false) }

@@ -26,9 +26,8 @@ class StickyItemDecorationTripDetail(headerOffset: Int, sticky: Boolean, section
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        // pos is NO_POSITION (-1) for views being removed, and isSection receives it unchanged.
         val pos = parent.getChildAdapterPosition(view)
-        if (sectionCallback!!.isSection(pos)) {
+        if (pos != RecyclerView.NO_POSITION && sectionCallback!!.isSection(pos)) {
             // The header draws at its measured height above the child, so headerOffset should be
             // at least that height.
             outRect.top = headerOffset
@@ -49,6 +48,7 @@ class StickyItemDecorationTripDetail(headerOffset: Int, sticky: Boolean, section
         for (i in 0 until parent.childCount) {
             var child = parent.getChildAt(i)
             val childPosition = parent.getChildAdapterPosition(child)
+            if (childPosition == RecyclerView.NO_POSITION) continue
             val title: CharSequence = sectionCallback!!.getSectionHeader(childPosition)
             binding.listItemSectionText.text = title
             if (previousHeader != title || sectionCallback!!.isSection(childPosition)) {

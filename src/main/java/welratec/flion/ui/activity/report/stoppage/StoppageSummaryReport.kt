@@ -606,7 +606,7 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
                                    // when the filter panel opened.
                                    val size = alCompanyName?.size
                                     if (size!! > 0){
-                                        binding.btnApply.isClickable = true
+                                        binding.btnFilterApply.isClickable = true
                                         binding.btnCompany.isClickable = true
                                         binding.btnGroup.isClickable = true
                                     }
