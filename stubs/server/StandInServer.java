@@ -708,6 +708,10 @@ public final class StandInServer {
                 if (find("vehicles", "id", "" + id) != null) ids.add(id);
             }
         if (ids.isEmpty()) return fail("No known vehicle in the request");
+        for (int id : ids) {
+            JsonObject v = find("vehicles", "id", "" + id);
+            if (on && !"STOP".equals(str(v, "status"))) return fail(str(v, "no") + " is not stopped and cannot be parked");
+        }
         if (on) parked.addAll(ids);
         else parked.removeAll(ids);
         return ok(on ? "Parking mode on" : "Parking mode off", obj("parking_mode", on ? 1 : 0, "object_ids", ids.toString()));

@@ -116,12 +116,34 @@ class TrackingTest : AppTest() {
         val pb = TestApp.next(single, PlayBackActivity::class.java)
         waitUntil { pb.binding.bottomSheetPlayBack.tvVehicleNo.text.toString() == "GJ01AB1234" }
         assertEquals("GJ01AB1234", pb.supportActionBar!!.title)
-        assertTrue(pb.mOsmMap.overlays.any { it is Polyline })
+        assertEquals(setOf(android.graphics.Color.RED, android.graphics.Color.BLUE),               // over-speed runs red, the rest blue
+            pb.mOsmMap.overlays.filterIsInstance<Polyline>().map { it.outlinePaint.color }.toSet())
+        val flags = pb.mOsmMap.overlays.filterIsInstance<org.osmdroid.views.overlay.Marker>()
+        assertTrue(flags.size >= 2)                                                              // start and end flags
+        pb.mOsmMap.draw(Canvas(Bitmap.createBitmap(pb.mOsmMap.width, pb.mOsmMap.height, Bitmap.Config.ARGB_8888)))
+        val p = pb.mOsmMap.projection.toPixels(flags.last().position, Point())                   // tap the End flag: its stop sheet opens
+        pb.mOsmMap.overlayManager.onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.x + 5f, p.y - 5f, 0), pb.mOsmMap)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val sheet = pb.binding.bottomSheetPlayBack
+        assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED,
+            com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet.bottomSheetPanelMain).state)
+        assertTrue(sheet.tvLocation.text.isNotEmpty())
+        assertTrue(sheet.nsvTooltip.height > 0 && pb.binding.spMapType.paddingBottom == sheet.nsvTooltip.height)  // the sheet callback lifts the map-type spinner
         pb.binding.tgPlay.isChecked = true
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(View.VISIBLE, pb.binding.panelTopToolTip.visibility)
         assertTrue(pb.binding.tvSpeed.text.endsWith("km/h"))
-        assertTrue(pb.binding.tvDateTime.text.isNotEmpty())
+        assertEquals(0, pb.binding.spMapType.paddingBottom)                                      // playing collapses the sheet
+        val at = pb.binding.tvDateTime.text.toString()
+        pb.binding.tgPlay.isChecked = false                                                      // pause holds the vehicle
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(at, pb.binding.tvDateTime.text.toString())
+        assertEquals(6, pb.binding.sbSpeed.adapter.count)
+        pb.binding.sbSpeed.setSelection(5)                                                       // 6x: 50 ms a point, today's path ends within 2 s
+        pb.binding.tgPlay.isChecked = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(!pb.binding.tgPlay.isChecked)
+        assertEquals(View.INVISIBLE, pb.binding.panelTopToolTip.visibility)
     }
 
     @Test
@@ -189,6 +211,12 @@ class TrackingTest : AppTest() {
         assertTrue(!imb.isFinishing)
     }
 
+    /** The server's parking-violation push (alert_type 2) for vehicle [id]. */
+    private fun violation(id: Int, no: String) = Robolectric.buildService(welratec.flion.fcm.FirebaseMessegingReceiver::class.java).create().get()
+        .onMessageReceived(com.google.firebase.messaging.RemoteMessage(android.os.Bundle().apply {
+            putString("alert_type", "2"); putString("vehicle_id", "$id"); putString("vehicle_no", no); putString("body", "$no left its parking place")
+        }))
+
     @Test
     fun parkingModeParksAStoppedVehicleAndSearches() {
         val main = TestApp.login()
@@ -206,6 +234,13 @@ class TrackingTest : AppTest() {
         waitUntil { helper.parkingObjectId == setOf("3") }
         waitUntil { park.appDatabase.openHelper.readableDatabase.query("SELECT parking_status FROM parking_object_detail WHERE object_id = 3")
             .use { it.moveToFirst() && it.getInt(0) == 1 } }
+        violation(1, "GJ01AB1234")                                             // a parked vehicle drove off: its row comes first, switch shown
+        waitUntil { park.adapter!!.getItem(0).vehicleId == 1 }
+        fun moved() = rowsOf(rv).first { TestApp.texts(it).contains("GJ01AB1234") }.findViewById<android.widget.CompoundButton>(R.id.swPark)
+        moved().performClick()                                                  // a moving vehicle can't be parked: refused and switched back
+        waitUntil { lastToast() == "GJ01AB1234 is not stopped and cannot be parked" }
+        assertTrue(!moved().isChecked)
+        assertEquals(setOf("3"), helper.parkingObjectId)
         val search = shadowOf(park).optionsMenu.findItem(R.id.menu_search).actionView as androidx.appcompat.widget.SearchView
         search.setQuery("Canal", false)
         waitUntil { TestApp.rows(rv) == 1 }
@@ -216,11 +251,9 @@ class TrackingTest : AppTest() {
         val main = TestApp.login()
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("android.resource://welratec.flion/${R.raw.siren}"),
             org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0))                          // the host's media for the siren
-        val service = Robolectric.buildService(welratec.flion.fcm.FirebaseMessegingReceiver::class.java).create().get()
-        service.onMessageReceived(com.google.firebase.messaging.RemoteMessage(android.os.Bundle().apply {
-            putString("alert_type", "2"); putString("vehicle_id", "3"); putString("vehicle_no", "GJ01EF9012"); putString("body", "GJ01EF9012 left its parking place")
-        }))
+        violation(3, "GJ01EF9012")
         val nm = main.getSystemService(android.app.NotificationManager::class.java)
+        assertTrue(shadowOf(nm).allNotifications.all { it.extras.getString(android.app.Notification.EXTRA_TITLE) == main.getString(R.string.parking_violation) })
         val alarm = shadowOf(shadowOf(nm).allNotifications.first { it.fullScreenIntent != null }.fullScreenIntent).savedIntent
         val v = Robolectric.buildActivity(ParkingViolationActivity::class.java, alarm).setup().get()
         waitUntil { TestApp.rows(v.binding.rvViolationObject) == 1 }

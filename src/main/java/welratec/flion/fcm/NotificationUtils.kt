@@ -102,10 +102,9 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
                 intent.putExtra("parking_vehicle_id", vehicleId)
                 intent.putExtra("parking_vehicle_number", vehicleNo)
                 sendBroadcast(intent)
-                // For parking alerts the returned builder has no content. The visible alert is
-                // posted or started in startActivityForNotification, which runs before this
-                // return.
-                return notification
+                // The alarm itself is posted or started in startActivityForNotification; the
+                // caller posts this plain parking notice.
+                return getParkingNotification(body)
             }
             else -> {
                 openAlertScreen()

@@ -205,8 +205,8 @@ class ImmobilizeActivity :
 
     @SuppressLint("CheckResult")
     private fun applyLockUnlockCommand(from: String) {
-        // Does nothing but show a toast until at least one status poll has filled stImmo.
-        if (stImmo != null) {
+        // Does nothing but show a toast until a status poll has filled the section asked for.
+        if ((if (from.equals(I, true)) stImmo else stSec) != null) {
             showLoading()
 
             // The "I" check ignores case, so any other type code is treated as security. The value

@@ -435,7 +435,7 @@ class MainActivity :
                 "002200" -> openFragmentByTag("SettingTag", null)
                 "008800" -> startActivity(
                     Intent(mContext, ParkingMapActivity::class.java)
-                        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
                 "1243" -> openFragmentByTag("VehicleStatusTag", null)
                 "006600" -> startActivity(Intent(mContext, ContactUsActivity::class.java))

@@ -228,12 +228,11 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this@ParkingMapActivity){
                     override fun onSuccess(t: ApiResponse<JsonObject>) {
-                        // This callback only means the request finished. t.isSuccess is the
-                        // server's own result.
+                        // Only an accepted change gets here; BaseObserver sends a refusal to onUnknownError.
                         data.isParkingOnOff = isChecked
                         adapter?.sortParkingWise()
                         // The parked object is kept in Room, where a violation push marks it.
-                        if (t.isSuccess) Single.fromCallable { appDatabase.getParkingObjectDetailDao().insertParkingObject(objectDetail) }
+                        Single.fromCallable { appDatabase.getParkingObjectDetailDao().insertParkingObject(objectDetail) }
                             .subscribeOn(Schedulers.io()).subscribe({}, { it.printStackTrace() })
                         if (!t.isSuccess) {
                             makeToast(t.message)
@@ -255,6 +254,12 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
         } else {
             openSettingDialog()
         }
+    }
+
+    /** BaseObserver hands a refused park change here: the list is redrawn from the unchanged data, so the switch goes back. */
+    override fun onUnknownError(message: String?) {
+        super.onUnknownError(message)
+        adapter?.notifyDataSetChanged()
     }
 
     override fun onDestroy() {
