@@ -28,6 +28,7 @@ import welratec.flion.ui.parkingmode.ParkingMapActivity
 import welratec.flion.ui.parkingmode.ParkingViolationActivity
 import welratec.flion.widget.VehicleInfoDialog
 import welratec.flion.widget.slideDatePicker.SlideDateTimeDialogFragment
+import welratec.flion.ui.fragments.tracking.FindNearByFragment
 import welratec.flion.ui.fragments.tracking.LiveTracking
 import welratec.flion.ui.fragments.tracking.ShareLocationActivity
 import welratec.flion.ui.fragments.tracking.SingleVehicleActivity
@@ -307,8 +308,19 @@ class TrackingTest : AppTest() {
         assertEquals(main.getString(R.string.please_select_company), lastToast())
         rowsOf(rv).first().performClick()
         TestApp.settle(300)
+        fun uncheckAll() = rowsOf(rv).first().let { if (!it.findViewById<android.widget.CheckBox>(R.id.ch_main).isChecked) it.performClick(); rowsOf(rv).first().performClick() }
         dialog.findViewById<View>(R.id.rbVehicle).performClick()
-        rowsOf(rv).forEach { it.performClick() }                                    // uncheck every vehicle
+        assertEquals(listOf("All", "GJ01EF9012", "GJ01LM2468"), rowsOf(rv).map { TestApp.texts(it).last() })   // the stopped ones
+        uncheckAll()
+        apply()
+        waitUntil { lastToast() == main.getString(R.string.no_vehicle_found) }
+        assertEquals(0, live.osmClusterRender!!.items.size)
+
+        shadowOf(main).clickMenuItem(R.id.menu_filter)
+        dialog.findViewById<View>(R.id.rbStatus).performClick()
+        rowsOf(rv).first().performClick()                                           // all statuses
+        dialog.findViewById<View>(R.id.rbVehicle).performClick()
+        uncheckAll()
         apply()
         assertEquals(main.getString(R.string.please_select_vehicle), lastToast())
     }
@@ -453,5 +465,38 @@ class TrackingTest : AppTest() {
         window.findViewById<View>(R.id.iv_close).performClick()
         assertEquals("0", pip.vehicleId)
         assertTrue(windows().isEmpty())
+    }
+
+    /** J19: the radius circle and what lies inside it, per tab; a tapped item gets its route and a distance/time label. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun findNearbyShowsWhatIsInTheRadiusAndRoutesToIt() {
+        val single = openRunningVehicle()
+        waitUntil { ViewModelProvider(single)[TooltipViewModel::class.java].tooltipData.value != null }
+        shadowOf(single).clickMenuItem(R.id.menu_find_near_by)
+        waitUntil { single.supportFragmentManager.fragments.any { it is FindNearByFragment } }
+        val near = single.supportFragmentManager.fragments.filterIsInstance<FindNearByFragment>().single()
+        val map = near.mapView
+        fun items() = near.osmClusterRender?.items.orEmpty().map { it.position }
+        val fuel = org.osmdroid.util.GeoPoint(23.031, 72.582)                       // seed POI "Ring Road fuel", category 1
+        fun inRadius() = items().isNotEmpty() && items().all { it.distanceToAsDouble(org.osmdroid.util.GeoPoint(near.latLngSource!!.latitude, near.latLngSource!!.longitude)) <= 5000 }
+        waitUntil { map.overlays.any { it is org.osmdroid.views.overlay.Polygon } && inRadius() }    // circle, vehicles
+        assertTrue(fuel !in items())
+        near.binding.tabFindNearBy.getTabAt(1)!!.select()
+        waitUntil { fuel in items() && inRadius() }                                 // addresses
+        repeat(2) {                                                                  // the first tap opens its cluster
+            map.draw(Canvas(Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888)))
+            val p = map.projection.toPixels(fuel, Point())
+            map.overlayManager.onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.x.toFloat(), p.y.toFloat(), 0), map)
+            TestApp.settle(500)
+        }
+        assertEquals(fuel, map.overlays.filterIsInstance<Polyline>().single().actualPoints.last())
+        val a = near.latLngSource!!; val r = Math.PI / 180                           // the stand-in's straight route at 40 km/h
+        val km = 6371 * 2 * Math.asin(Math.sqrt(Math.pow(Math.sin((fuel.latitude - a.latitude) * r / 2), 2.0) +
+                Math.cos(a.latitude * r) * Math.cos(fuel.latitude * r) * Math.pow(Math.sin((fuel.longitude - a.longitude) * r / 2), 2.0)))
+        val label = "Ring Road fuel - ${"%.2f".format(km)} Km / ${Math.round(km / 40 * 3600) / 60} ${near.getString(R.string.mins_away)}"
+        val expected = welratec.flion.extra.ImageHelper(single).getFindNearByMarkerWithLabel(label,
+            welratec.flion.models.FindNearByAddress().apply { vehicleNumber = "Ring Road fuel"; lat = fuel.latitude; lon = fuel.longitude; poiImageId = "1" })
+        assertTrue(map.overlays.filterIsInstance<org.osmdroid.views.overlay.Marker>().any { (it.icon as? android.graphics.drawable.BitmapDrawable)?.bitmap?.sameAs(expected) == true })
     }
 }

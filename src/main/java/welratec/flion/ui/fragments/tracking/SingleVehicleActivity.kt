@@ -505,6 +505,11 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     )
                 }
             }
+            R.id.menu_find_near_by -> tooltipItem?.let {
+                supportFragmentManager.beginTransaction().add(android.R.id.content, FindNearByFragment().apply {
+                    arguments = Bundle().apply { putSerializable("toolTipModel", it) }
+                }).addToBackStack(null).commit()
+            }
             R.id.menu_window -> {
                 // Overlay permission must be checked at runtime from API 23 up; API 19 and below
                 // do not offer this feature.
@@ -1487,7 +1492,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         onBaseMapClick = {
             infoWindow = false
             if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-                if ((marker as Marker).isInfoWindowShown) {
+                if ((marker as? Marker)?.isInfoWindowShown == true) {
                     (marker as Marker).closeInfoWindow()
                 }
             }
