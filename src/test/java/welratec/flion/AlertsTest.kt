@@ -267,6 +267,7 @@ class AlertsTest : AppTest() {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // as the start command: real image decoding
     fun announcementCreateAndReschedule() {
         val main = TestApp.login()
         TestApp.drawer(main, "Announcements")
@@ -302,7 +303,7 @@ class AlertsTest : AppTest() {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 1, 1)
         val pick = shadowOf(add).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        val png = File(add.cacheDir, "notice.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val png = File(add.cacheDir, "notice.png").apply { outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
         assertTrue(b.rdTvAttachment.valueText.isNotEmpty())
         // then a photo: the camera writes it through the app's FileProvider

@@ -275,6 +275,12 @@ class ReportsTest : AppTest() {
         var (intent, form) = form(main)
         waitUntil { form.binding.rdTvVehicle.valueText == "All" && form.binding.rdTvMaintenanceType.valueText == "Service" }
         assertEquals("Central depot", form.binding.rdTvBranch.valueText)
+        form.binding.rdTvVehicle.valueTextView.performClick()   // the picker: each row reads its own name beside its checkbox
+        val picker = (ShadowDialog.getLatestDialog() as welratec.flion.widget.MultiSelectionDialog).binding.rvData
+        picker.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        picker.layout(0, 0, 720, 2000)
+        assertEquals(listOf(listOf("", "All"), listOf("", "GJ01AB1234"), listOf("", "GJ01CD5678")), (0 until picker.childCount).map { texts(picker.getChildAt(it)) })
+        ShadowDialog.getLatestDialog().dismiss()
         form.binding.rdEtRemark.valueEditText!!.setText("Brake check")
         save(main, intent, form, R.id.menu_save, "Vehicle added to maintenance")
         waitUntil { tableRows(f) == 4 }

@@ -57,6 +57,7 @@ class TrackingTest : AppTest() {
     }
 
     private fun rowsOf(rv: androidx.recyclerview.widget.RecyclerView) = lay(rv).let { (0 until rv.childCount).map { rv.getChildAt(it) } }
+    private fun firstRowNo(rv: androidx.recyclerview.widget.RecyclerView) = rowsOf(rv)[0].findViewById<android.widget.TextView>(R.id.tvObjectNo).text.toString()
 
     /** Taps the map where the [i]-th vehicle marker is drawn. */
     private fun tapMarker(live: LiveTracking, i: Int) {
@@ -230,18 +231,22 @@ class TrackingTest : AppTest() {
         rv.layout(0, 0, 720, 4000)
         val stopped = (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<View>(R.id.swPark).visibility == View.VISIBLE }
         assertEquals(2, stopped.size)                                           // only stopped vehicles can be parked
-        stopped[0].findViewById<View>(R.id.swPark).performClick()
+        fun switchOf(no: String) = rowsOf(rv).first { TestApp.texts(it).contains(no) }.findViewById<android.widget.CompoundButton>(R.id.swPark)
+        switchOf("GJ01EF9012").performClick()
         val helper = SessionHelper.getInstance(main)
         waitUntil { helper.parkingObjectId == setOf("3") }
+        switchOf("GJ01LM2468").performClick()
+        waitUntil { helper.parkingObjectId == setOf("3", "6") }
+        assertEquals(listOf("GJ01EF9012", "GJ01LM2468"), rowsOf(rv).take(2).map { it.findViewById<android.widget.TextView>(R.id.tvObjectNo).text.toString() })   // parked first on screen
         waitUntil { park.appDatabase.openHelper.readableDatabase.query("SELECT parking_status FROM parking_object_detail WHERE object_id = 3")
             .use { it.moveToFirst() && it.getInt(0) == 1 } }
         violation(1, "GJ01AB1234")                                             // a parked vehicle drove off: its row comes first, switch shown
-        waitUntil { park.adapter!!.getItem(0).vehicleId == 1 }
-        fun moved() = rowsOf(rv).first { TestApp.texts(it).contains("GJ01AB1234") }.findViewById<android.widget.CompoundButton>(R.id.swPark)
+        waitUntil { firstRowNo(rv) == "GJ01AB1234" }
+        fun moved() = switchOf("GJ01AB1234")
         moved().performClick()                                                  // a moving vehicle can't be parked: refused and switched back
         waitUntil { lastToast() == "GJ01AB1234 is not stopped and cannot be parked" }
         assertTrue(!moved().isChecked)
-        assertEquals(setOf("3"), helper.parkingObjectId)
+        assertEquals(setOf("3", "6"), helper.parkingObjectId)
         val search = shadowOf(park).optionsMenu.findItem(R.id.menu_search).actionView as androidx.appcompat.widget.SearchView
         search.setQuery("Canal", false)
         waitUntil { TestApp.rows(rv) == 1 }
@@ -266,7 +271,7 @@ class TrackingTest : AppTest() {
         v.binding.btnViewOnMap.performClick()
         val park = TestApp.next(v, ParkingMapActivity::class.java)
         waitUntil { TestApp.rows(park.binding.rvObject) == 6 }
-        assertEquals("GJ01EF9012", park.adapter!!.getItem(0).vehicleNumber)            // the violating vehicle comes first
+        waitUntil { firstRowNo(park.binding.rvObject) == "GJ01EF9012" }              // the violating vehicle comes first on screen
         val again = Robolectric.buildActivity(ParkingViolationActivity::class.java, alarm).setup().get()
         waitUntil { TestApp.rows(again.binding.rvViolationObject) == 1 }
         again.binding.btnExit.performClick()

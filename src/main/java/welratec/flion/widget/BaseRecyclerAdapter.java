@@ -24,9 +24,10 @@ import kotlin.jvm.functions.Function3;
 import welratec.flion.interfaces.VehicleListCallback;
 
 /**
- * Adapter over ViewBinding rows. getAll() holds the rows shown, getCopyAll() every row; the text
- * filter keeps the rows for which any filter consumer's string contains the query (ignoring case),
- * and the query is highlighted in the views getSpannableViews returns.
+ * Adapter over ViewBinding rows. getAll() holds the rows shown, getCopyAll() every row: addAll holds
+ * the caller's list itself as both, so the caller's later sorts show after a notify. The text filter
+ * shows the rows for which any filter consumer's string contains the query (ignoring case), every
+ * row again for an empty query, and the query is highlighted in the views getSpannableViews returns.
  */
 public abstract class BaseRecyclerAdapter<T, VB extends ViewBinding>
         extends RecyclerView.Adapter<BaseRecyclerAdapter.MyViewHolder<VB>> implements Filterable {
@@ -107,28 +108,30 @@ public abstract class BaseRecyclerAdapter<T, VB extends ViewBinding>
         return all.get(position);
     }
 
-    /** Replaces the rows with the given ones. */
+    /** Replaces the rows with the given list, held rather than copied. */
+    @SuppressWarnings("unchecked")
     public void addAll(Collection<? extends T> items) {
-        all = new ArrayList<>(items);
-        copyAll = new ArrayList<>(items);
+        copyAll = items instanceof ArrayList ? (ArrayList<T>) items : new ArrayList<>(items);
+        all = copyAll;
         notifyDataSetChanged();
     }
 
     public void add(T item) {
-        all.add(item);
+        if (all != copyAll) all.add(item);
         copyAll.add(item);
         notifyDataSetChanged();
     }
 
     public void add(int index, T item) {
-        all.add(index, item);
+        if (all != copyAll) all.add(index, item);
         copyAll.add(index, item);
         notifyDataSetChanged();
     }
 
+    /** Drops the rows; a list handed to addAll is let go, not emptied. */
     public void clear() {
-        all.clear();
-        copyAll.clear();
+        all = new ArrayList<>();
+        copyAll = new ArrayList<>();
         notifyDataSetChanged();
     }
 
@@ -184,7 +187,7 @@ public abstract class BaseRecyclerAdapter<T, VB extends ViewBinding>
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 query = constraint == null ? "" : constraint.toString();
-                all = (ArrayList<T>) results.values;
+                all = query.isEmpty() && getFilterSource() == copyAll ? copyAll : (ArrayList<T>) results.values;
                 notifyDataSetChanged();
                 if (vehicleListCallback != null) vehicleListCallback.filterStatusCount(query, results.count);
             }
