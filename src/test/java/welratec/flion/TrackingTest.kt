@@ -455,9 +455,15 @@ class TrackingTest : AppTest() {
         val wm = single.applicationContext.getSystemService(android.content.Context.WINDOW_SERVICE) as android.view.WindowManager
         fun windows() = (shadowOf(wm) as org.robolectric.shadows.ShadowWindowManagerImpl).views.filter { it.findViewById<View>(R.id.view_touch) != null }
         val window = windows().single()
-        assertEquals("GJ01AB1234", window.findViewById<android.widget.TextView>(R.id.tv_vehicle_no).text.toString())
-        val seen = pip.alTooltipData.size
-        waitUntil(12_000) { pip.alTooltipData.size > seen }                         // the window polls on its own
+        val no = window.findViewById<android.widget.TextView>(R.id.tv_vehicle_no)
+        waitUntil { no.width > 0 }                                                  // the window takes the card's width
+        assertEquals("GJ01AB1234", no.text.toString())
+        val map = window.findViewById<org.osmdroid.views.MapView>(R.id.mapView)
+        fun marker() = map.overlays.filterIsInstance<org.osmdroid.views.overlay.Marker>().single().position
+        val start = pip.tooltipItem!!
+        assertEquals(org.osmdroid.util.GeoPoint(start.lat, start.lon), marker())
+        waitUntil(70_000) { pip.tooltipItem!!.let { it.lat != start.lat || it.lon != start.lon } }   // the window polls on its own; the stand-in moves it each minute
+        assertEquals(pip.tooltipItem!!.let { org.osmdroid.util.GeoPoint(it.lat, it.lon) }, marker())
         window.findViewById<View>(R.id.view_touch).performClick()
         val back = TestApp.next(single, SingleVehicleActivity::class.java)
         assertTrue(back.intent.getBooleanExtra("openFromWindow", false))

@@ -2,23 +2,40 @@ package welratec.flion.ui.fragments.tracking
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.graphics.PixelFormat
+import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.WindowManager
+import android.widget.FrameLayout
+import com.google.gson.Gson
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import org.osmdroid.tileprovider.MapTileProviderBasic
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.CustomZoomButtonsController
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.TilesOverlay
+import welratec.flion.databinding.LayOsmMapViewBinding
 import welratec.flion.databinding.LayPopUpWindowBinding
+import welratec.flion.extra.ImageHelper
+import welratec.flion.extra.MapTileSourceUtil
+import welratec.flion.extra.Utility
 import welratec.flion.models.LiveTrackingModel
+import welratec.flion.models.MapTypeBean
 import welratec.flion.models.TooltipItem
 import welratec.flion.widget.BaseActivity
 
 /**
  * The floating window that keeps following one vehicle over other apps: it polls the vehicle's tooltip
- * every 5 s, shows its number and speed, opens the vehicle's tracking screen on a tap and closes on ivClose.
+ * every 5 s, shows its number, speed and a small OSM map centred on its marker, opens the vehicle's tracking
+ * screen on a tap and closes on ivClose.
  */
 class PopUpWindow(private val activity: BaseActivity<*>) {
     interface ClickIntegration {
@@ -36,6 +53,8 @@ class PopUpWindow(private val activity: BaseActivity<*>) {
         private set
     private var clickIntegration: ClickIntegration? = null
     private var binding: LayPopUpWindowBinding? = null
+    private var map: MapView? = null
+    private var marker: Marker? = null
     private var poll: Disposable? = null
     private val windowManager = activity.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
@@ -70,13 +89,25 @@ class PopUpWindow(private val activity: BaseActivity<*>) {
         poll?.dispose()
         poll = null
         binding?.let { windowManager.removeView(it.root) }
+        map?.onDetach()
+        map = null
+        marker = null
         binding = null
         vehicleId = "0"
         vehicleNumber = null
     }
 
-    /** The window shows no map of its own, so there is no map type to switch. */
-    fun setCheckMapType() {}
+    /** As on the other OSM maps: the tile layer (overlay 0) is swapped for the map provider's tiles. */
+    fun setCheckMapType() {
+        val map = map ?: return
+        map.tileProvider.clearTileCache()
+        val mapId = Gson().fromJson(activity.helper.mapProviderData, MapTypeBean::class.java)?.mapId
+        val tileProvider = MapTileProviderBasic(map.context)
+        tileProvider.tileSource = if (mapId == 4) MapTileSourceUtil.getHereMapTileSource(map.context) else MapTileSourceUtil.welratecTileSource
+        if (map.overlays.firstOrNull() is TilesOverlay) map.overlays.removeAt(0)
+        map.overlays.add(0, TilesOverlay(tileProvider, map.context))
+        map.invalidate()
+    }
 
     fun terminate() {
         followStop()
@@ -87,11 +118,12 @@ class PopUpWindow(private val activity: BaseActivity<*>) {
 
     private fun show() {
         val context = activity.applicationContext
-        val b = LayPopUpWindowBinding.inflate(android.view.LayoutInflater.from(context))
+        // Inflated against a parent so the card keeps its layout width, which the window then takes.
+        val b = LayPopUpWindowBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
         val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         else @Suppress("DEPRECATION") WindowManager.LayoutParams.TYPE_PHONE
         val params = WindowManager.LayoutParams(
-            WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, type,
+            b.root.layoutParams.width, WindowManager.LayoutParams.WRAP_CONTENT, type,
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT
         ).apply { gravity = Gravity.TOP or Gravity.END }
         b.ivClose.setOnClickListener {
@@ -100,6 +132,13 @@ class PopUpWindow(private val activity: BaseActivity<*>) {
             followStop()
         }
         b.viewTouch.setOnClickListener { openVehicle(context) }
+        map = LayOsmMapViewBinding.inflate(LayoutInflater.from(context), b.mapView, true).mapView.apply {
+            minZoomLevel = 3.0
+            maxZoomLevel = 18.0
+            zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
+            controller.setZoom(15.6)
+        }
+        setCheckMapType()
         windowManager.addView(b.root, params)
         binding = b
         update()
@@ -109,6 +148,21 @@ class PopUpWindow(private val activity: BaseActivity<*>) {
         val item = tooltipItem ?: return
         binding?.tvVehicleNo?.text = item.vehicleNumber
         binding?.tvVehicleSpeed?.text = listOfNotNull(item.speed, item.speedUnit).joinToString(" ")
+        val map = map ?: return
+        val marker = marker ?: Marker(map).also {
+            it.isFlat = true
+            it.infoWindow = null
+            it.setAnchor(0.5f, 1f)
+            map.overlays.add(it)
+            this.marker = it
+        }
+        marker.icon = BitmapDrawable(map.resources, BitmapFactory.decodeResource(map.resources,
+            ImageHelper(map.context).getMapVehicleImage(item.vehicleType, item.vehicleStatus)))
+        // osmdroid turns the other way from Google Maps, as on the other OSM vehicle markers.
+        marker.rotation = 360 - if (Utility.isNeedAngleReset(item.vehicleType)) 0f else item.angle?.toFloatOrNull() ?: 0f
+        marker.position = GeoPoint(item.lat, item.lon)
+        map.controller.setCenter(marker.position)
+        map.invalidate()
     }
 
     private fun openVehicle(context: Context) {
