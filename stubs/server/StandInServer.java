@@ -10,7 +10,8 @@
  *    object body (JsonObject/RequestBody calls) or as multipart (saveAnnouncement: part "json" holds the JSON,
  *    part "data" the attachment).
  *  - Headers user_id and project_id carry the session's ids on every call; a call without a user_id argument
- *    acts for the header's user.
+ *    acts for the header's user. Calls see only the vehicles (GPS devices) of the header's project (26 when the
+ *    header is absent; a seed vehicle without project_id is in 26); a device added is put in that project.
  *  - GET /privacy-policy answers the policy page (HTML) that the app's privacy screen shows.
  *  - GET /maps/api/directions/json (Google Directions) and GET /api/1.0/gosmore.php (yournavigation.org): the
  *    routing services of find nearby, answered in those services' own JSON: a straight line between the two points.
@@ -99,7 +100,7 @@ public final class StandInServer {
 
     /** One call: its name and arguments (form fields, query and JSON body). */
     static final class Req {
-        String name = "", user = "";
+        String name = "", user = "", project = "26";
         final Map<String, String> f = new HashMap<>();
         JsonObject body = new JsonObject();
 
@@ -249,6 +250,7 @@ public final class StandInServer {
             else if (type.startsWith("multipart/")) multipart(raw, type, r);
             else json(new String(raw, StandardCharsets.UTF_8), r);
             r.user = String.valueOf(ex.getRequestHeaders().getFirst("user_id"));
+            if (ex.getRequestHeaders().containsKey("project_id")) r.project = ex.getRequestHeaders().getFirst("project_id");
             String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
             String last = path.substring(path.lastIndexOf('/') + 1);
             r.name = "api".equals(last) ? r.s("action") : last;
@@ -487,7 +489,7 @@ public final class StandInServer {
         JsonObject u = me(r);
         return list(companiesOf(u), c -> {
             JsonArray vehicles = new JsonArray();
-            for (JsonObject v : vehiclesOf(u))
+            for (JsonObject v : vehiclesOf(r))
                 if (str(v, "company_id").equals(str(c, "company_id")))
                     vehicles.add(obj("vehicle_id", v.get("id"), "vehicle_no", v.get("no"), "status", v.get("status")));
             JsonObject o = filterItem(c);
@@ -524,7 +526,7 @@ public final class StandInServer {
     // ------------------------------------------------------------------ dashboard and vehicles
 
     private JsonObject dashboard(Req r) {
-        List<JsonObject> vs = vehiclesOf(me(r));
+        List<JsonObject> vs = vehiclesOf(r);
         return ok(arr(copy(counts(vs), "TOTAL", "" + vs.size(), "ALERTS", "" + alertsOf(vs, dayStart(now()), now()).size())));
     }
 
@@ -539,7 +541,7 @@ public final class StandInServer {
         String status = r.s("vehicle_status").toUpperCase(Locale.ROOT);
         boolean all = status.equals("TOTAL") || status.equals("ALL");
         long midnight = dayStart(now());
-        return list(where(vehiclesOf(me(r)), v -> all || status.equals(str(v, "status"))), v -> {
+        return list(where(vehiclesOf(r), v -> all || status.equals(str(v, "status"))), v -> {
             Pt p = position(v);
             Stat today = stat(vid(v), midnight, now());
             return obj("vehicle_id", v.get("id"), "vehicle_number", v.get("no"), "vehicle_status", v.get("status"), "vehicle_type", v.get("type"),
@@ -550,7 +552,7 @@ public final class StandInServer {
     }
 
     private JsonObject liveTracking(Req r) {
-        List<JsonObject> vs = where(vehiclesOf(me(r)), v -> inIds(str(v, "company_id"), r.s("company_id"))
+        List<JsonObject> vs = where(vehiclesOf(r), v -> inIds(str(v, "company_id"), r.s("company_id"))
                 && inIds(str(v, "branch_id"), r.s("branch_id")) && inIds(str(v, "id"), r.s("vehicle_id")));
         JsonArray list = new JsonArray();
         for (JsonObject v : vs) {
@@ -698,7 +700,7 @@ public final class StandInServer {
     }
 
     private JsonObject parkingObjects(Req r) {
-        return list(vehiclesOf(me(r)), v -> {
+        return list(vehiclesOf(r), v -> {
             Pt p = position(v);
             return obj("object_id", v.get("id"), "lat", p.lat, "lon", p.lon, "angle", p.agl, "object_status", v.get("status"),
                     "is_parking", parked.contains(vid(v)), "object_type", v.get("type"), "imei_no", v.get("imei"), "location", p.loc,
@@ -731,7 +733,7 @@ public final class StandInServer {
         if (center == null) return fail("Vehicle not found");
         Pt c = position(center);
         double range = r.d("range");
-        return list(where(vehiclesOf(me(r)), v -> vid(v) != vid(center) && !v.has("no_data")
+        return list(where(vehiclesOf(r), v -> vid(v) != vid(center) && !v.has("no_data")
                 && km(c.lat, c.lon, position(v).lat, position(v).lon) <= range), v -> {
             Pt p = position(v);
             return obj("vehicle_id", v.get("id"), "vehicle_number", v.get("no"), "vehicle_type", v.get("type"), "vehicle_status", v.get("status"),
@@ -837,7 +839,7 @@ public final class StandInServer {
     private JsonObject travelSummary(Req r) {
         long[] range = range(r);
         if (range == null) return fail("Please choose a valid date range");
-        return list(vehiclesOf(me(r)), v -> {
+        return list(vehiclesOf(r), v -> {
             Stat s = stat(vid(v), range[0], range[1]);
             JsonObject o = travelRow(v, s);
             put(o, "vehicle_id", v.get("id"));
@@ -938,7 +940,7 @@ public final class StandInServer {
     private JsonObject alertHistory(Req r) {
         long[] range = range(r);
         if (range == null) return fail("Please choose a valid date range");
-        List<JsonObject> found = alertsOf(vehiclesOf(me(r)), range[0], range[1]);
+        List<JsonObject> found = alertsOf(vehiclesOf(r), range[0], range[1]);
         found.sort(Comparator.comparingLong(a -> -a.get("time").getAsLong()));
         return list(found, a -> {
             JsonObject v = find("vehicles", "id", str(a, "vehicle_id"));
@@ -974,7 +976,7 @@ public final class StandInServer {
     }
 
     private JsonObject maintenanceList(Req r) {
-        Set<String> mine = idSet(vehiclesOf(me(r)), "id");
+        Set<String> mine = idSet(vehiclesOf(r), "id");
         return list(where("maintenance", m -> mine.contains(str(m, "vehicle_id")) && inIds(str(m, "vehicle_id"), r.s("vehicle_id"))), m -> {
             JsonObject v = find("vehicles", "id", str(m, "vehicle_id"));
             JsonObject b = find("branches", "branch_id", str(v, "branch_id"));
@@ -1188,7 +1190,7 @@ public final class StandInServer {
 
     private JsonObject gpsDevices(Req r) {
         String search = r.s("search").trim().toLowerCase(Locale.ROOT);
-        return list(where(vehiclesOf(me(r)), v -> search.isEmpty() || (str(v, "no") + " " + str(v, "imei") + " " + str(v, "device_name"))
+        return list(where(vehiclesOf(r), v -> search.isEmpty() || (str(v, "no") + " " + str(v, "imei") + " " + str(v, "device_name"))
                 .toLowerCase(Locale.ROOT).contains(search)), v -> {
             JsonArray ports = devicePorts(v);
             JsonObject b = find("branches", "branch_id", str(v, "branch_id"));
@@ -1258,7 +1260,7 @@ public final class StandInServer {
                 "group_id", 0, "status", "NODATA", "no_data", true, "lat", 0.0, "lon", 0.0, "speed", 0, "imei", imei, "sim", r.s("sim_no"),
                 "device_model_id", r.i("device_model_id"), "vehicle_model_id", r.i("vehicle_model_id"), "device_name", "Device " + imei,
                 "odometer", 0, "fuel", "0", "driver", "--", "driver_no1", "--", "driver_no2", "--", "immobilize", "Off", "security", "Off",
-                "created", day(now()), "timezone", r.s("time_zone"), "expire", r.s("expire_date"),
+                "created", day(now()), "timezone", r.s("time_zone"), "expire", r.s("expire_date"), "project_id", r.project,
                 "ports", obj("ac", "Off", "ignition", "Off", "door", "Off", "power", "Off", "fuel", "Off", "gps", "Off"));
         JsonArray ports = portData(r.s("port_data"));
         if (ports != null) v.add("port_data", ports);
@@ -1492,7 +1494,7 @@ public final class StandInServer {
         if (u == null) return fail("Unknown user");
         String kind = r.s("announcement_for").toLowerCase(Locale.ROOT);
         if (kind.equals("driver"))
-            return list(where(vehiclesOf(u), v -> !"--".equals(str(v, "driver")) && (r.i("branch_id") == 0 || r.i("branch_id") == toInt(str(v, "branch_id")))),
+            return list(where(vehiclesOf(r), v -> !"--".equals(str(v, "driver")) && (r.i("branch_id") == 0 || r.i("branch_id") == toInt(str(v, "branch_id")))),
                     v -> obj("id", str(v, "id"), "name", v.get("driver"), "is_email", false, "is_contact", !"--".equals(str(v, "driver_no1"))));
         Predicate<JsonObject> which = kind.equals("admin") ? x -> level(x) == 1 : x -> sees(u, x) && x != u;
         return list(where("users", which), x -> obj("id", str(x, "id"), "name", x.get("name"), "is_email", !str(x, "email").isEmpty(),
@@ -1579,20 +1581,23 @@ public final class StandInServer {
                 : str(c, "company_id").equals(str(u, "company_id"))));
     }
 
-    private List<JsonObject> vehiclesOf(JsonObject u) {
+    /** The caller's vehicles in the call's project (a vehicle without project_id is in project 26). */
+    private List<JsonObject> vehiclesOf(Req r) {
+        JsonObject u = me(r);
         if (u == null) return new ArrayList<>();
         Set<String> companies = idSet(companiesOf(u), "company_id");
-        return where("vehicles", v -> companies.contains(str(v, "company_id")) && (level(u) < 4 || str(v, "branch_id").equals(str(u, "branch_id"))));
+        return where("vehicles", v -> companies.contains(str(v, "company_id")) && (level(u) < 4 || str(v, "branch_id").equals(str(u, "branch_id")))
+                && r.project.equals(v.has("project_id") ? str(v, "project_id") : "26"));
     }
 
     /** The caller's vehicles narrowed by the csv arguments vehicle_id, company_id, branch_id, group_id ("" or "0" = all). */
     private List<JsonObject> vehicles(Req r) {
-        return where(vehiclesOf(me(r)), v -> inIds(str(v, "id"), r.s("vehicle_id")) && inIds(str(v, "company_id"), r.s("company_id"))
+        return where(vehiclesOf(r), v -> inIds(str(v, "id"), r.s("vehicle_id")) && inIds(str(v, "company_id"), r.s("company_id"))
                 && inIds(str(v, "branch_id"), r.s("branch_id")) && inIds(str(v, "group_id"), r.s("group_id")));
     }
 
     private JsonObject myVehicle(Req r, String id) {
-        return first(where(vehiclesOf(me(r)), v -> str(v, "id").equals(id.trim())));
+        return first(where(vehiclesOf(r), v -> str(v, "id").equals(id.trim())));
     }
 
     private String companyName(JsonObject v) {

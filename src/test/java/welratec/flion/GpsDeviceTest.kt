@@ -46,6 +46,22 @@ class GpsDeviceTest : AppTest() {
         assertEquals("GJ01AB1234 - Van 1", texts(laid(rv))[0])
         laid(rv).getChildAt(0).findViewById<View>(R.id.llGpsOverview).performClick()
         waitUntil { texts(laid(rv)).contains(":  356000000000001") }
+        // two projects: the filter offers them; picking one lists only its devices
+        assertTrue(shadowOf(main).optionsMenu.findItem(R.id.menu_filter).isVisible)
+        fun project(name: String) {
+            shadowOf(main).clickMenuItem(R.id.menu_filter)
+            assertEquals(View.VISIBLE, f.binding.panelProjectFilter.visibility)
+            val projects = laid(f.binding.rvProjectFilter)
+            assertEquals(listOf("Vehicle tracking", "Container tracking"), texts(projects))
+            (0 until projects.childCount).map { projects.getChildAt(it) }.first { texts(it) == listOf(name) }.findViewById<View>(R.id.rb).performClick()
+        }
+        fun numbers() = laid(rv).let { l -> (0 until l.childCount).map { texts(l.getChildAt(it))[0] } }
+        project("Container tracking")
+        waitUntil { rows(rv) == 2 }
+        assertEquals(listOf("CONT-4501 - Reefer 1", "CONT-4502 - Reefer 2"), numbers())
+        project("Vehicle tracking")
+        waitUntil { rows(rv) == 6 }
+        assertEquals("GJ01AB1234 - Van 1", numbers()[0])
         f.binding.lay.edSearch.setText("GJ05")
         waitUntil { rows(rv) == 2 }
         f.binding.lay.edSearch.setText("zzz")
