@@ -59,11 +59,15 @@ class TrackingTest : AppTest() {
     private fun rowsOf(rv: androidx.recyclerview.widget.RecyclerView) = lay(rv).let { (0 until rv.childCount).map { rv.getChildAt(it) } }
     private fun firstRowNo(rv: androidx.recyclerview.widget.RecyclerView) = rowsOf(rv)[0].findViewById<android.widget.TextView>(R.id.tvObjectNo).text.toString()
 
-    /** Taps the map where the [i]-th vehicle marker is drawn. */
-    private fun tapMarker(live: LiveTracking, i: Int) {
+    /** Taps the map where vehicle [id]'s marker is drawn, closed in so that no other marker lies under the tap. */
+    private fun tapMarker(live: LiveTracking, id: Int) {
         val map = live.mapView
+        @Suppress("UNCHECKED_CAST")
+        val shown = LiveTracking::class.java.getDeclaredField("alLiveTrackData").apply { isAccessible = true }.get(live) as List<welratec.flion.models.LiveTrackingModel>
+        val at = shown.first { it.vehicleId == id }.let { org.osmdroid.util.GeoPoint(it.lat, it.lon) }
+        map.controller.setZoom(18.0); map.controller.setCenter(at)
         map.draw(Canvas(Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888)))
-        val p = map.projection.toPixels(live.osmClusterRender!!.items[i].position, Point())
+        val p = map.projection.toPixels(at, Point())
         map.overlayManager.onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.x.toFloat(), p.y.toFloat(), 0), map)
     }
 
@@ -77,11 +81,11 @@ class TrackingTest : AppTest() {
         assertEquals("Total - 6", main.supportActionBar!!.title)
     }
 
-    /** Live map without clustering, then a tap on the running vehicle (the first marker). */
+    /** Live map without clustering, then a tap on the running vehicle. */
     private fun openRunningVehicle(): SingleVehicleActivity {
         val main = TestApp.login()
         SessionHelper.getInstance(main).setCluster(false)
-        tapMarker(liveMap(main), 0)
+        tapMarker(liveMap(main), 1)
         return TestApp.next(main, SingleVehicleActivity::class.java)
     }
 
