@@ -70,14 +70,21 @@ class GpsDeviceTest : AppTest() {
     }
 
     /** Picks the row named [name] through the searchable spinner's dialog. */
+    /** Waits until every call to the server has answered and the answers are handled (a late list resets its spinner). */
+    private fun quiet() {
+        val calls = (welratec.flion.remote.MyRetrofit.retrofit!!.callFactory() as okhttp3.OkHttpClient).dispatcher
+        repeat(2) { waitUntil { calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 }; TestApp.settle(100) }
+    }
+
     private fun pick(sp: SearchableSpinner, name: String) {
+        quiet()
         waitUntil { sp.adapter.count > 0 && (sp.adapter as AddDeviceSpinnerAdapter).arrayList.any { it.name == name } }
         sp.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         waitUntil { sp.dialog.view != null }
         val list = laid(sp.dialog.requireView().findViewById(R.id.rvSpinner))
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it) == listOf(name) }.performClick()
         waitUntil { sp.selectedItem.let { it is AddDeviceSpinnerItem && it.name == name } }
-        TestApp.settle(300)
+        quiet()
     }
 
     @Test
