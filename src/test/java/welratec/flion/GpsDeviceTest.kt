@@ -69,13 +69,13 @@ class GpsDeviceTest : AppTest() {
         assertEquals("No match found for zzz", f.binding.tvNoDataAvailableDevice.text.toString())
     }
 
-    /** Picks the row named [name] through the searchable spinner's dialog. */
     /** Waits until every call to the server has answered and the answers are handled (a late list resets its spinner). */
     private fun quiet() {
         val calls = (welratec.flion.remote.MyRetrofit.retrofit!!.callFactory() as okhttp3.OkHttpClient).dispatcher
         repeat(2) { waitUntil { calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 }; TestApp.settle(100) }
     }
 
+    /** Picks the row named [name] through the searchable spinner's dialog. */
     private fun pick(sp: SearchableSpinner, name: String) {
         quiet()
         waitUntil { sp.adapter.count > 0 && (sp.adapter as AddDeviceSpinnerAdapter).arrayList.any { it.name == name } }

@@ -57,7 +57,8 @@ class TrackingTest : AppTest() {
     }
 
     private fun rowsOf(rv: androidx.recyclerview.widget.RecyclerView) = lay(rv).let { (0 until rv.childCount).map { rv.getChildAt(it) } }
-    private fun firstRowNo(rv: androidx.recyclerview.widget.RecyclerView) = rowsOf(rv)[0].findViewById<android.widget.TextView>(R.id.tvObjectNo).text.toString()
+    /** The parking list's vehicle numbers, in the order shown. */
+    private fun rowNos(rv: androidx.recyclerview.widget.RecyclerView) = rowsOf(rv).map { it.findViewById<android.widget.TextView>(R.id.tvObjectNo).text.toString() }
 
     /** Taps the map where vehicle [id]'s marker is drawn, closed in so that no other marker lies under the tap. */
     private fun tapMarker(live: LiveTracking, id: Int) {
@@ -241,15 +242,14 @@ class TrackingTest : AppTest() {
         waitUntil { helper.parkingObjectId == setOf("3") }
         switchOf("GJ01LM2468").performClick()
         waitUntil { helper.parkingObjectId == setOf("3", "6") }
-        assertEquals(listOf("GJ01EF9012", "GJ01LM2468"), rowsOf(rv).take(2).map { it.findViewById<android.widget.TextView>(R.id.tvObjectNo).text.toString() })   // parked first on screen
+        assertEquals(listOf("GJ01EF9012", "GJ01LM2468"), rowNos(rv).take(2))   // parked first on screen
         waitUntil { park.appDatabase.openHelper.readableDatabase.query("SELECT parking_status FROM parking_object_detail WHERE object_id = 3")
             .use { it.moveToFirst() && it.getInt(0) == 1 } }
         violation(1, "GJ01AB1234")                                             // a parked vehicle drove off: its row comes first, switch shown
-        waitUntil { firstRowNo(rv) == "GJ01AB1234" }
-        fun moved() = switchOf("GJ01AB1234")
-        moved().performClick()                                                  // a moving vehicle can't be parked: refused and switched back
+        waitUntil { rowNos(rv).first() == "GJ01AB1234" }
+        switchOf("GJ01AB1234").performClick()                                                  // a moving vehicle can't be parked: refused and switched back
         waitUntil { lastToast() == "GJ01AB1234 is not stopped and cannot be parked" }
-        assertTrue(!moved().isChecked)
+        assertTrue(!switchOf("GJ01AB1234").isChecked)
         assertEquals(setOf("3", "6"), helper.parkingObjectId)
         val search = shadowOf(park).optionsMenu.findItem(R.id.menu_search).actionView as androidx.appcompat.widget.SearchView
         search.setQuery("Canal", false)
@@ -275,7 +275,7 @@ class TrackingTest : AppTest() {
         v.binding.btnViewOnMap.performClick()
         val park = TestApp.next(v, ParkingMapActivity::class.java)
         waitUntil { TestApp.rows(park.binding.rvObject) == 6 }
-        waitUntil { firstRowNo(park.binding.rvObject) == "GJ01EF9012" }              // the violating vehicle comes first on screen
+        waitUntil { rowNos(park.binding.rvObject).first() == "GJ01EF9012" }              // the violating vehicle comes first on screen
         val again = Robolectric.buildActivity(ParkingViolationActivity::class.java, alarm).setup().get()
         waitUntil { TestApp.rows(again.binding.rvViolationObject) == 1 }
         again.binding.btnExit.performClick()
