@@ -169,8 +169,9 @@ public class AarTool {
       String libPkg = d.getDocumentElement().getAttribute("package");
       for (Element e : children(d.getDocumentElement())) {
         if (e.getTagName().equals("uses-permission") || e.getTagName().equals("permission")) {
-          if (findByKey(root, e, appPkg) == null && !removed.contains(key(e, appPkg))) {
-            root.insertBefore(fix((Element) app.importNode(e, true), libPkg, appPkg), application);
+          Element copy = fix((Element) app.importNode(e, true), libPkg, appPkg);
+          if (findByKey(root, copy, appPkg) == null && !removed.contains(key(copy, appPkg))) {
+            root.insertBefore(copy, application);
           }
         }
       }
