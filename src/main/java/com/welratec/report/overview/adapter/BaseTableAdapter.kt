@@ -322,6 +322,7 @@ open class BaseTableAdapter<T : ITableData>(
                     // is reversed in place.
                     reverse()
                 } else {
+                    htSorting.clear()
                     htSorting[value] = false
                     // DOUBLE columns compare numerically, so every rowValue in the column must
                     // parse as a double or the sort throws NumberFormatException. Other columns
@@ -345,6 +346,7 @@ open class BaseTableAdapter<T : ITableData>(
             } else onTitleClick?.let { onClick ->
                 // Columns without built-in sorting are sorted by the caller through onTitleClick and
                 // sort(position, comparator), which reads this flag: first click sorts, then reverses.
+                if (!htSorting.containsKey(value)) htSorting.clear()
                 htSorting[value] = htSorting[value] == false
                 onClick(value, "${tag[1]}", it.findViewById(android.R.id.text1))
             }
@@ -385,6 +387,7 @@ open class BaseTableAdapter<T : ITableData>(
                     htSorting[value] = htSorting[value]?.not() == true
                     reverse()
                 } else {
+                    htSorting.clear()
                     htSorting[value] = false
                     if (mTitle[value].fieldDataType == FieldDataType.DOUBLE) {
                         sort(Comparator { t, t2 ->
@@ -412,6 +415,7 @@ open class BaseTableAdapter<T : ITableData>(
                     value, cornerText, mTitle[0].keyItem, tvCorner
                 )
             } else onTitleClick?.let { onClick ->
+                if (!htSorting.containsKey(value)) htSorting.clear()
                 htSorting[value] = htSorting[value] == false
                 onClick(value, cornerText, tvCorner)
                 ivCornerSort.setImageResource(
@@ -550,6 +554,7 @@ open class BaseTableAdapter<T : ITableData>(
                 view.background = TableLineBg.getCellBackground(
                     tableLayout.dividerColor, tableLayout.cellBackgroundColor
                 )
+                tv.visibility = View.VISIBLE
                 tv.setTextColor(tableLayout.cellTextColor)
                 tv.gravity = mTitle[i].valueGravity
                 tv.text =
@@ -586,8 +591,10 @@ open class BaseTableAdapter<T : ITableData>(
      * the first row.
      */
     fun addData(mData: ArrayList<T>) {
-        this.mData.addAll(mData)
-        mCopyObjects.addAll(mData)
+        synchronized(mLock) {
+            this.mData.addAll(mData)
+            mCopyObjects.addAll(mData)
+        }
         recyclerView.adapter?.notifyDataSetChanged()
         leftViews.adapter?.notifyDataSetChanged()
         rvCheckBox.adapter?.notifyDataSetChanged()
@@ -648,8 +655,10 @@ open class BaseTableAdapter<T : ITableData>(
     }
 
     private fun reverse() {
-        mData.reverse()
-        mCopyObjects.reverse()
+        synchronized(mLock) {
+            mData.reverse()
+            mCopyObjects.reverse()
+        }
         notifyLoadData()
     }
 
@@ -663,8 +672,10 @@ open class BaseTableAdapter<T : ITableData>(
         if (htSorting.containsKey(position)) {
             val prevFlag = htSorting[position] == true
             if (prevFlag) {
-                mData.reverse()
-                mCopyObjects.reverse()
+                synchronized(mLock) {
+                    mData.reverse()
+                    mCopyObjects.reverse()
+                }
                 notifyLoadData()
                 return
             }
@@ -796,7 +807,7 @@ open class BaseTableAdapter<T : ITableData>(
      */
     @SuppressLint("NotifyDataSetChanged")
     fun clear() {
-        if (mData.isEmpty()) return
+        if (mData.isEmpty() && mCopyObjects.isEmpty()) return
         synchronized(mLock) {
             // The count is read before clearing, because notifyItemRangeRemoved needs the old
             // size.
@@ -851,10 +862,11 @@ open class BaseTableAdapter<T : ITableData>(
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 var filteredResults: MutableList<T> = ArrayList()
                 val results = FilterResults()
+                val source = synchronized(mLock) { ArrayList(mCopyObjects) }
                 if (constraint.isEmpty() || (alSearchIndex.isEmpty() && filterConsumer.isEmpty())) {
-                    filteredResults = ArrayList(mCopyObjects)
+                    filteredResults = source
                 } else {
-                    mCopyObjects.forEach {
+                    source.forEach {
                         // A row is added once, even when several searchable columns match
                         if (alSearchIndex.any { index ->
                                 it.tableRowData[index].rowValue.lowercase(Locale.ROOT).contains(constraint.toString()
@@ -1014,6 +1026,9 @@ open class BaseTableAdapter<T : ITableData>(
     fun resetTitle(alTitle: ArrayList<TitleItem>) {
         cornerView.removeAllViews()
         (titleView.getChildAt(0) as LinearLayout).removeAllViews()
+        cornerBottomView.removeAllViews()
+        (bottomView.getChildAt(0) as LinearLayout).removeAllViews()
+        alSearchIndex.clear()
 
         mTitle = alTitle
         initViews()
