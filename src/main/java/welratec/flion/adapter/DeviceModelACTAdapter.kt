@@ -59,8 +59,7 @@ open class DeviceModelACTAdapter(private val mContext: Context) : BaseAdapter(),
             val results = FilterResults()
             // Matching is a case-insensitive substring test under the default locale.
             val cons = constraint.toString().lowercase(Locale.getDefault())
-            // An empty constraint leaves values null, so publishResults keeps the current list as
-            // it is.
+            // An empty constraint returns the full unfiltered list.
             if (constraint.isNotEmpty()) {
                 val newValues: MutableList<AddDeviceSpinnerItem> = ArrayList()
                 for (i in alSearch.indices) {
@@ -68,6 +67,9 @@ open class DeviceModelACTAdapter(private val mContext: Context) : BaseAdapter(),
                 }
                 results.values = newValues
                 results.count = newValues.size
+            } else {
+                results.values = alSearch
+                results.count = alSearch.size
             }
             return results
         }
