@@ -91,7 +91,7 @@ class FilterCompanyAdapter(private val mContext: Context) :
                 val filter = FilterItems(
                     companyId = 0,
                     companyName = mContext.getString(R.string.all),
-                    isCompany = true,
+                    isCompany = filterItems.all { it.isCompany },
                     vehicleData = ArrayList()
                 )
                 filterItems.add(0, filter)
