@@ -117,7 +117,7 @@ class FilterVehicleAdapter constructor(
                 item.isCheck = isChecked
                 updateListData(isChecked, item, all)
                 notifyDataSetChanged()
-                updateListData(isChecked, item, copyAll, true)
+                updateListData(isChecked, item, copyAll)
                 onChildCheckChange?.onCheckVehicleChild()
             }
 
