@@ -105,6 +105,8 @@ class ObjectStatusStatusAdapter(private val mContext: Context) : BaseRecyclerAda
 
         if (item.equals(mContext.getString(R.string.all), ignoreCase = true)) {
             binding.viewAll.visibility = if (item.equals(mContext.getString(R.string.all), ignoreCase = true)) View.VISIBLE else View.INVISIBLE
+        } else {
+            binding.viewAll.visibility = View.INVISIBLE
         }
         trackingItems?.let {
             // Indexed by adapter position, so vehicleCountByStatus must follow the order of the
