@@ -94,9 +94,9 @@ class ParkingObjectAdapter(private val mContext: Context, private val clickInteg
         })
         // Runs after the parking sort, so ids in alIds move ahead of the parked-first order.
         alData.sortWith(Comparator { o1, o2 ->
-            if (alIds.contains(o1.vehicleId))
+            if (alIds.contains(o1.vehicleId) && !alIds.contains(o2.vehicleId))
                 -1
-            else if (alIds.contains(o2.vehicleId))
+            else if (alIds.contains(o2.vehicleId) && !alIds.contains(o1.vehicleId))
                 1
             else
                 0
@@ -113,9 +113,9 @@ class ParkingObjectAdapter(private val mContext: Context, private val clickInteg
         this.alSearch = items
         addAll(items)
         alData.sortWith(Comparator { o1, o2 ->
-            if (alIds.contains(o1.vehicleId))
+            if (alIds.contains(o1.vehicleId) && !alIds.contains(o2.vehicleId))
                 -1
-            else if (alIds.contains(o2.vehicleId))
+            else if (alIds.contains(o2.vehicleId) && !alIds.contains(o1.vehicleId))
                 1
             else
                 0
