@@ -64,7 +64,7 @@ class PortAllocationAdapter(private val mContext: Context, private val isEditMod
                         // If another pending entry already holds this port name, the spinner goes
                         // back to position 0 and a toast is shown.
                         for (i in 0 until htSelectedData.size) {
-                            if (htSelectedData[alKeysList[i]]?.portSelectData?.name == portName) {
+                            if (alKeysList[i] != item.propertyName && htSelectedData[alKeysList[i]]?.portSelectData?.name == portName) {
                                 binding.spPort.setSelection(0)
                                 Utility.makeToast(mContext, "This port already selected")
                                 break
