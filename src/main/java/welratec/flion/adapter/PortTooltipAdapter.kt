@@ -35,7 +35,7 @@ class PortTooltipAdapter(private val mContext: Context) : RecyclerView.Adapter<R
      * A lone blank entry can remain only when it was not last, e.g. ",SEATBELT" becomes [""] after
      * the filter.
      */
-    fun isNoPortSelected() = arrSequence.size == 1 && arrSequence[0] == ""
+    fun isNoPortSelected() = arrSequence.isEmpty() || (arrSequence.size == 1 && arrSequence[0] == "")
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 0) {
@@ -47,16 +47,28 @@ class PortTooltipAdapter(private val mContext: Context) : RecyclerView.Adapter<R
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val mPort = arrSequence[position]
-        // Blank entries, left by leading or doubled commas, are not bound.
-        if (mPort != "") {
+        // Blank entries, left by leading or doubled commas, are cleared instead of bound.
+        if (mPort != "" && item != null) {
             if (getItemViewType(position) == 0) {
                 val holder = viewHolder as ViewHolderPort
-                // Until addData supplies an item, holders are not bound.
+                // Until addData supplies an item, holders are cleared instead of bound.
                 item?.let { holder.bind(mPort, it) }
             } else {
                 val holder = viewHolder as ViewHolderVerticalPort
                 item?.let { holder.bind(mPort, it) }
             }
+        } else {
+            clearCell(viewHolder)
+        }
+    }
+
+    private fun clearCell(viewHolder: RecyclerView.ViewHolder) {
+        if (viewHolder is ViewHolderPort) {
+            viewHolder.binding.tvPort.text = ""
+            viewHolder.binding.ivPort.setImageDrawable(null)
+        } else if (viewHolder is ViewHolderVerticalPort) {
+            viewHolder.binding.tvPort.text = ""
+            viewHolder.binding.ivPort.setImageDrawable(null)
         }
     }
 
@@ -74,6 +86,8 @@ class PortTooltipAdapter(private val mContext: Context) : RecyclerView.Adapter<R
     override fun getItemViewType(position: Int) = layout
 
     inner class ViewHolderPort(val binding: LayPortListBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultParams = binding.panelMain.layoutParams
+
         fun bind(mPort: String, item: TooltipItem?) {
             // Only the last cell gets start and end margins.
             if (bindingAdapterPosition == arrSequence.size - 1) {
@@ -81,6 +95,8 @@ class PortTooltipAdapter(private val mContext: Context) : RecyclerView.Adapter<R
                 val lp = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                 lp.setMargins(margin, 0, margin, 0)
                 binding.panelMain.layoutParams = lp
+            } else if (binding.panelMain.layoutParams !== defaultParams) {
+                binding.panelMain.layoutParams = defaultParams
             }
             item?.let {
                 binding.tvPort.text = getLangPortName(mPort)
