@@ -74,7 +74,8 @@ class TravelDetailAdapter(context: Context) :
                 )
             }
         } catch (e: Exception) {
-            Log.e("error ", "error in Travel----\" +")
+            Log.e("error ", "error in Travel----\" +", e)
+            binding.imgVehicle.setImageDrawable(null)
         }
     }
 }
