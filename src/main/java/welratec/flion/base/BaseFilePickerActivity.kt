@@ -227,7 +227,7 @@ abstract class BaseFilePickerActivity<VB : ViewBinding>(
         val inputStream = contentResolver.openInputStream(uri)
 
         //Copy selected file to temporary file
-        inputStream?.let { copyInputStreamToFile(file, it) }
+        inputStream?.use { copyInputStreamToFile(file, it) }
 
         return file
     }
