@@ -26,7 +26,7 @@ abstract class BaseObserver<T : ApiResponse<*>>(private val baseView: BaseView) 
 
     override fun onError(t: Throwable) {
         baseView.hideLoading()
-        baseView.onUnknownError(t.message!!)
+        baseView.onUnknownError(t.message ?: t.toString())
     }
 
     override fun onComplete() {
