@@ -88,7 +88,7 @@ class ImageHelper(private val mContext: Context) {
     }
 
     fun getLivetrackingPortImage(portName: String, portStatus: String): Drawable? {
-        // An unknown port name keeps the previously selected image
+        // An unknown port name has no image, so null is returned
         when (portName.lowercase(Locale.getDefault())) {
             "ignition" -> imageId = R.drawable.ign_map
             "power" -> imageId = R.drawable.pwr_map
@@ -96,6 +96,7 @@ class ImageHelper(private val mContext: Context) {
             "ac" -> imageId = R.drawable.ac_map
             "door" -> imageId = R.drawable.door_map
             "fuel" -> imageId = R.drawable.fuel_map
+            else -> return null
         }
         val drawable = ContextCompat.getDrawable(mContext, imageId)
         // MULTIPLY tints the port icon with the status color. Matching ignores case, and any
@@ -317,14 +318,12 @@ class ImageHelper(private val mContext: Context) {
     companion object {
         /**
          * This is shared by every method that writes it, including the instance method
-         * getLivetrackingPortImage. A lookup that matches no branch returns whatever the last call
-         * of any of them stored, or 0 before any call.
+         * getLivetrackingPortImage. Every lookup assigns it before returning it.
          */
         private var imageId = 0
         /**
          * The port name ignores case, but the status must be exactly "On" or "Off". Any other
-         * status, or null, gives the gray icon. An unknown port name returns the shared imageId
-         * left by an earlier call.
+         * status, or null, gives the gray icon. An unknown port name returns 0.
          */
         fun getTooltipPortImage(portName: String, portStatus: String?): Int {
             when (portName.lowercase(Locale.getDefault())) {
@@ -358,6 +357,7 @@ class ImageHelper(private val mContext: Context) {
                     "Off" -> R.drawable.fuel_red
                     else -> R.drawable.fuel_gray
                 }
+                else -> imageId = 0
             }
             return imageId
         }
@@ -401,10 +401,11 @@ class ImageHelper(private val mContext: Context) {
          * unlisted type uses the balloon images.
          */
         fun getDashboardDetailImage(vehicleType: String?, vehicleStatus: String?): Int {
+            val vehicleStatus = vehicleStatus.takeIf { it in listOf("RUNNING", "INACTIVE", "STOP", "NODATA", "IDLE") } ?: "NODATA"
             when (vehicleType) {
                 "Truck", "TankerTruck" -> {
-                    // A null status, or one outside the five listed, assigns nothing. The shared
-                    // imageId from an earlier call is returned unchanged.
+                    // A null status, or one outside the five listed, is treated as NODATA
+                    // above, so every branch assigns an image.
                     if (vehicleStatus != null) {
                         when (vehicleStatus) {
                             "RUNNING" -> {
@@ -713,7 +714,7 @@ class ImageHelper(private val mContext: Context) {
         /**
          * Ports are numbered 0 to 5 in this order: ac, ign, pwr, gps, door, fuel. The status must
          * be lowercase "on" or "off", and anything else gives gray. A port outside 0 to 5 returns
-         * the shared imageId unchanged.
+         * 0.
          */
         fun getDashboardDetailPortImage(port: Int, portStatus: String?): Int {
             when (port) {
@@ -753,6 +754,7 @@ class ImageHelper(private val mContext: Context) {
                         "off" -> R.drawable.dd_fuel_red
                         else -> R.drawable.dd_fuel_gray
                     }
+                else -> imageId = 0
             }
             return imageId
         }
