@@ -15,7 +15,7 @@ class MapHelper(private val mContext: Context) {
         val binding = LayStoppageMarkerBinding.inflate(LayoutInflater.from(mContext))
 
         // Only these three labels, in any letter case, get a flag image; others show as text.
-        when (label.lowercase(Locale.getDefault())) {
+        when (label.lowercase(Locale.ROOT)) {
             "start" -> {
                 binding.imgStoppage.setImageResource(R.drawable.start_flag)
             }
@@ -61,8 +61,8 @@ class MapHelper(private val mContext: Context) {
 
             var finalWidth = maxWidth
             var finalHeight = maxHeight
-            // With square bounds the width is fixed: a 60x30 icon into 40x40 becomes 40x20.
-            if (ratioMax > 1) {
+            // A wider icon keeps the full width: a 60x30 icon into 40x40 becomes 40x20.
+            if (ratioMax > ratioBitmap) {
                 finalWidth = (maxHeight.toFloat() * ratioBitmap).toInt()
             } else {
                 finalHeight = (maxWidth.toFloat() / ratioBitmap).toInt()
