@@ -222,7 +222,7 @@ public class SessionHelper {
     }
 
     public String getStoppage() {
-        return sp.getString(STOPPAGE, "0");
+        return String.valueOf(sp.getInt(STOPPAGE, 0));
     }
 
     //##Switch State/////////////////////////////////////////////////////////////////////////
@@ -532,7 +532,7 @@ public class SessionHelper {
     }
 
     public void WhatsappNumber() {
-        editor.putInt(SUPPORT_WHATSAPP_NUMBER, 0).apply();
+        editor.putString(SUPPORT_WHATSAPP_NUMBER, "0").apply();
     }
 
     public String getSupportWhatsappNumber() {
