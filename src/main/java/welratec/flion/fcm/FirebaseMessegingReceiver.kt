@@ -65,7 +65,7 @@ class FirebaseMessegingReceiver : FirebaseMessagingService() {
                 }
             }
         } catch (e1: Exception) {
-            e1.message
+            Log.e("FCM", "Failed to handle message", e1)
         }
     }
     private fun createNotification(title :String, body :String , sound:String ,voiceMessage: String, alertType:Int, vehicleId:Int ,vehicleNo:String,imageUrl:String) {
