@@ -84,7 +84,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
                             var url = withContext(Dispatchers.IO) {
                                 var url = URL(imageUrl)
                                 try {
-                                    BitmapFactory.decodeStream(url.openStream())
+                                    url.openStream().use { BitmapFactory.decodeStream(it) }
                                 } catch (e: Exception) {
                                     null
                                 }
@@ -108,6 +108,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
             }
             else -> {
                 openAlertScreen()
+                action.putExtra("openFromNotificationBar", true)
             }
         }
         // This shares request code 0 and FLAG_UPDATE_CURRENT, so the most recent intent for the
@@ -191,17 +192,22 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
             NotificationManager.IMPORTANCE_HIGH
         )
         var alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+        if (!sound.equals("", ignoreCase = true)) {
+            alarmSound =
+                Uri.parse("android.resource://" + applicationContext.packageName + "/raw/" + sound)
+        }
         if (SDK_INT >= O) {
             val audioAttributes: AudioAttributes = AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION).build()
             // The sound is attached only when the user has sound enabled and the sound name is not
-            // "no sound"; otherwise the channel keeps its default.
+            // "no sound"; otherwise the channel is silent.
             if (helper.isSound() && !sound.equals(
                     "no sound",
                     ignoreCase = true
                 )
             ) mChannel.setSound(alarmSound, audioAttributes)
+            else mChannel.setSound(null, null)
         }
         // On O and above the voice service is started here, because the pre-O branch in
         // getAndroidChannelNotification is skipped.
@@ -212,7 +218,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
             startService(voiceServiceIntent)
         }
         mChannel.enableLights(true)
-        mChannel.enableVibration(true)
+        mChannel.enableVibration(helper.isVibrate())
         mChannel.lightColor = Color.GREEN
         mChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         manager?.createNotificationChannel(mChannel)
