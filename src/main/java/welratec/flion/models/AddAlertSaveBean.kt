@@ -206,6 +206,7 @@ class AddAlertSaveBean() {
         this.branchId = bean.branchId
         this.company = bean.company
         this.companyId = bean.companyId
+        this.deviationBasedOn = bean.deviationBasedOn
         this.validDay = bean.validDay
         this.validStartTime = bean.validStartTime
         this.validEndTime = bean.validEndTime
