@@ -464,7 +464,7 @@ public class LiveTrackingItem implements Serializable {
     /**
      * Holds one driver entry; both values are text and are null when their key is absent.
      */
-    public static class DRIVER_INFO {
+    public static class DRIVER_INFO implements Serializable {
         @SerializedName("DRIVER_NAME")
         public String DRIVER_NAME;
         @SerializedName("DRIVER_NO")
