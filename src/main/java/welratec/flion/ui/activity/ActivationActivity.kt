@@ -40,10 +40,9 @@ class ActivationActivity : BaseActivity<ActivationPageBinding>(ActivationPageBin
         val s = charArrayOf('\'', '"', '%', '&', '<', '>', '"', '\\', '₹')
         for (i in start until end) {
             if (String(s).contains(source[i].toString())) {
-                // When the inserted text has a forbidden character, it is replaced by all of the
-                // inserted text except its final character. A single typed character therefore
-                // inserts nothing.
-                return@InputFilter source.subSequence(0, end - 1)
+                // When the inserted text has a forbidden character, it is replaced by the
+                // inserted text with every forbidden character removed.
+                return@InputFilter source.subSequence(start, end).filterNot { String(s).contains(it.toString()) }
             }
         }
         // Null keeps the inserted text as typed.
@@ -69,8 +68,7 @@ class ActivationActivity : BaseActivity<ActivationPageBinding>(ActivationPageBin
             val appUpdateInfoTask: Task<AppUpdateInfo> = updateManager!!.appUpdateInfo
             appUpdateInfoTask.addOnSuccessListener { result: AppUpdateInfo ->
                 if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE || result.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                    // If an immediate update is not allowed, init() is never reached and the
-                    // screen stays without a click listener.
+                    // If an immediate update is not allowed, init() runs instead.
                     if (result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         try {
                             updateManager!!.startUpdateFlowForResult(
@@ -79,6 +77,8 @@ class ActivationActivity : BaseActivity<ActivationPageBinding>(ActivationPageBin
                         } catch (e: IntentSender.SendIntentException) {
                             e.printStackTrace()
                         }
+                    } else {
+                        init()
                     }
                 } else {
                     init()
