@@ -1250,6 +1250,7 @@ class AddAlertActivity :
                                     // The id was built as a string from alarmCategoryId, so it
                                     // parses back to an Int.
                                     mAlertTypeId = spinnerItemList[0].spinnerId.toInt()
+                                    if (mAlertTypeId != mOldAlertId) alertSaveBean = AddAlertSaveBean()
                                     mAlertName = spinnerItemList[0].spinnerText
                                     binding.rdTvAlertType.setValueText(spinnerItemList[0].spinnerText)
                                     setScreen()
@@ -2560,8 +2561,8 @@ class AddAlertActivity :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<AddAlertSaveBean>>(this) {
                     override fun onSuccess(response: ApiResponse<AddAlertSaveBean>) {
-                        // A failure while applying the edit data is only printed, and the screen
-                        // keeps whatever was set before it.
+                        // A failure while applying the edit data is printed and the screen is
+                        // closed, so a partly filled form is not saved over the stored alert.
                         try {
                             response.data?.let {
                                 alertSaveBean = it
@@ -2569,6 +2570,8 @@ class AddAlertActivity :
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            makeToast(getString(R.string.try_again))
+                            finish()
                         }
                     }
 
@@ -2852,7 +2855,7 @@ class AddAlertActivity :
                 if (binding.panelExternalLowBattery.rdRbLowExtrlBtryBasedOn.getRadioButton(1).isChecked) {
                     editTextColorChange(binding.panelExternalLowBattery.etLowExtrlBtryValue, getString(R.string.error_value), false)
                 }
-                if (binding.panelExternalLowBattery.etLowExtrlBtryValue.text.toString().isNotEmpty()) {
+                if (binding.panelExternalLowBattery.rdRbLowExtrlBtryBasedOn.getRadioButton(1).isChecked && binding.panelExternalLowBattery.etLowExtrlBtryValue.text.toString().isNotEmpty()) {
                     if (binding.panelExternalLowBattery.etLowExtrlBtryValue.text.toString().toDouble() < 0 || binding.panelExternalLowBattery.etLowExtrlBtryValue.text.toString().toDouble() > 50) {
                         isValid = false
                         makeToast(getString(R.string.add_low_external_battery_voltage_limit))
