@@ -1390,7 +1390,7 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
         val arrayList = ArrayList<SpinnerItem>()
         // The day count follows the month of the start calendar, e.g. a non-leap February gives
         // entries 1 to 28.
-        val max: Int = calFrom.getActualMaximum(Calendar.DAY_OF_MONTH)
+        val max: Int = fromCal.getActualMaximum(Calendar.DAY_OF_MONTH)
         for (i in 1..max) {
             arrayList.add(SpinnerItem(i.toString(), i.toString()))
         }
