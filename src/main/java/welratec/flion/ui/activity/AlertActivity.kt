@@ -205,7 +205,7 @@ class AlertActivity : BaseActivity<ActivityNotificationBinding>(ActivityNotifica
                 // passes, and 8 days gives 8, which is rejected.
                 val differenceHr = differenceMilliSecond / (60 * 60 * 1000)
                 val differenceDay = differenceMilliSecond / (60 * 60 * 1000 * 24)
-                if (differenceHr < 0) {
+                if (differenceMilliSecond < 0) {
                     makeToast("To Date : Must be greater than From Date")
                 } else if (differenceDay > 7) {
                     makeToast("Date difference not allowed more than 7 day")
