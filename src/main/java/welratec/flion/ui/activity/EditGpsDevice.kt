@@ -184,10 +184,12 @@ class EditGpsDevice : BaseActivity<ActivityEditGpsDeviceBinding>(ActivityEditGps
         imeiNo: String,
         deviceName : String
     ) {
-        // The time zone id is taken from the item at the spinner's current position, not from the
-        // device's stored value.
-        val timeZoneID = adTimeZone!!.getItem(binding.spTimeZone.selectedItemPosition).id.toString()
-        hideLoading()
+        // The time zone id is taken from the item at the spinner's current position. The device's
+        // stored value is used only when nothing is selected.
+        val timeZonePosition = binding.spTimeZone.selectedItemPosition
+        val timeZoneID = if (timeZonePosition < 0) gpsDeviceItem!!.timeZone.orEmpty()
+        else adTimeZone!!.getItem(timeZonePosition).id.toString()
+        showLoading()
         // "2065" matches the screen id used for the save-button rights check.
         remote.editGPSDevice("editGPSDevice",vehicleNo,vehicleName,helper.resellerId,helper.userId,gpsDeviceItem!!.gpsDeviceId,gpsDeviceItem!!.companyId,
         gpsDeviceItem!!.locationId,deviceName,simNo,imeiNo,gpsDeviceItem!!.deviceModelId,gpsDeviceItem!!.vehicleId,helper.userName,adPortAllocation!!.selectedData,timeZoneID,"26","Update","2065","Detail",gpsDeviceItem!!.gpsDeviceId,"").enqueue(object :
