@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import welratec.flion.R
@@ -39,6 +40,7 @@ class ImmobilizeActivity :
     private var lastTimeApiSwipe: Long = 0
     private var bFirstCall = true
     private var isRepeatApiCall = true
+    private val disposables = CompositeDisposable()
 
     private var stImmo: StatusCommandBean.Status? = null
 
@@ -195,6 +197,7 @@ class ImmobilizeActivity :
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
                 })
 
@@ -230,7 +233,7 @@ class ImmobilizeActivity :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : io.reactivex.Observer<ApiResponse<JsonObject>> {
                     override fun onSubscribe(d: Disposable) {
-
+                        disposables.add(d)
                     }
 
                     override fun onNext(response: ApiResponse<JsonObject>) {
@@ -301,6 +304,7 @@ class ImmobilizeActivity :
     }
 
     override fun onDestroy() {
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -308,7 +312,7 @@ class ImmobilizeActivity :
     private fun getStatusCommand() {
         // The blocking loader shows only on the first poll or after a failed one. Later background
         // polls refresh the panels silently.
-        if (bFirstCall) showLoading()
+        if (bFirstCall && isInternetAvailable()) showLoading()
 
         if (isInternetAvailable()) {
 
@@ -346,10 +350,12 @@ class ImmobilizeActivity :
                     override fun onError(e: Throwable) {
                         bFirstCall = true
                         isRepeatApiCall = true
+                        hideLoading()
                         makeToast(getString(R.string.oops_something_wrong_server))
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
                 })
         }
