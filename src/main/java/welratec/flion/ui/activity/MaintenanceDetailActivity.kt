@@ -186,6 +186,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             override fun onApplyClick(checkId: String, checkName: String) {
                 binding.rdTvBranch.setValueText(checkName)
                 mBranchId = checkId.toInt()
+                getVehicleByMaintenanceData()
             }
         })
         branchDialog?.setTitle(getString(R.string.branch))
@@ -445,6 +446,8 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                                     branchDialog?.addData(alBranch, mBranchId.toString())
                                     getVehicleByMaintenanceData()
                                 } else {
+                                    mBranchId = 0
+                                    mVehicleId = "0"
                                     binding.rdTvBranch.setValueText(getString(R.string.no_record_found))
                                     binding.rdTvVehicle.setValueText(getString(R.string.no_record_found))
                                 }
