@@ -83,7 +83,7 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
         if (arguments != null) {
             // When a vehicle id is passed in, the report is for that vehicle. onCreateOptionsMenu
             // then hides the filter menu.
-            sVehicleId = requireArguments().getString("vehicleId").toString()
+            sVehicleId = requireArguments().getString("vehicleId") ?: ""
         }
         // Without a connection nothing is fetched on open. Apply or swipe-to-refresh load the
         // report later.
@@ -249,10 +249,10 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
                         Utility.makeToastfilter(requireContext(), requireActivity().getString(R.string.please_select_company))
                         binding.lvCompany.visibility = View.VISIBLE
                         binding.lvGroup.visibility = View.GONE
-                        binding.lvBranch.visibility = View.VISIBLE
+                        binding.lvBranch.visibility = View.GONE
                         binding.btnGroup.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down_arrow, 0)
                         binding.btnCompany.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.rotatedrawable, 0)
-                        binding.btnBranch.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.rotatedrawable, 0)
+                        binding.btnBranch.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down_arrow, 0)
                     }
                 }
             }
