@@ -163,7 +163,7 @@ class TravelSummary : BaseFragment<FragmentReportsBinding>(
     override fun onResume() {
         super.onResume()
         Utility.hideKeyboard(requireActivity(), binding.edSearch)
-        binding.edSearch.setText(null)
+        if (!binding.edSearch.text.isNullOrEmpty()) binding.edSearch.setText(null)
         binding.edSearch.clearFocus()
     }
 
