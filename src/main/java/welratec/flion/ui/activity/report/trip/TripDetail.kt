@@ -42,10 +42,16 @@ class TripDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding::
     private lateinit var sdfMain: SimpleDateFormat
     private lateinit var sdfDisplay : SimpleDateFormat
     private var adapter: TripDetailAdapter? = null
+    private var tripDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initializeVariable()
+    }
+
+    override fun onDestroy() {
+        tripDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun initializeVariable() {
@@ -181,7 +187,9 @@ class TripDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding::
                     "26")
                     .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<ApiResponse<ArrayList<TripListItem>>> {
-                        override fun onSubscribe(d: Disposable) {}
+                        override fun onSubscribe(d: Disposable) {
+                            tripDisposable = d
+                        }
                         override fun onNext(response: ApiResponse<ArrayList<TripListItem>>) {
                             hideLoading()
                             // The result is matched case-insensitively, so "success" is also
@@ -267,18 +275,17 @@ class TripDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding::
     }
 
     private fun dateTimeValidationCheck(): Boolean {
-        // Integer division truncates. A negative gap under one minute gives 0 and passes, and 7
-        // days 23 hours gives diffInDays 7 and passes, while 8 days is rejected.
+        // Any negative gap is rejected, as is any gap longer than seven days; the seconds the
+        // pickers do not show are ignored, so 7 days and 30 seconds still passes.
         val diffrence = calTo.timeInMillis - calFrom.timeInMillis
         val minutes = diffrence / (60 * 1000)
-        val diffInDays = diffrence / (1000 * 60 * 60 * 24)
 
-        if (minutes < 0) {
+        if (diffrence < 0) {
             Toast.makeText(this,
                 getString(R.string.to_date_must_be_grater_then_from_date),
                 Toast.LENGTH_LONG).show()
             return false
-        } else if (diffInDays > 7) {
+        } else if (minutes > 7 * 24 * 60) {
             Toast.makeText(this,
                 getString(R.string.date_difference_not_allow_more_then_seven_day),
                 Toast.LENGTH_LONG).show()
