@@ -118,6 +118,7 @@ class TripDetailMapActivity :
             // Empty strings, not nulls, mark a missing driver number here.
             if (tripData.driverNumber1 == "" && tripData.driverNumber2 == "") {
                 makeLongToast(getString(R.string.mobile_number_not_available))
+                return@setOnClickListener
 
             }
             // With a second number both are offered in a chooser; otherwise the first is used
