@@ -261,10 +261,10 @@ class TripSummaryReport :
                         Utility.makeToastfilter(requireContext(), requireContext().getString(R.string.please_select_company))
                         binding!!.lvCompany.visibility = View.VISIBLE
                         binding!!.lvGroup.visibility = View.GONE
-                        binding!!.lvBranch.visibility = View.VISIBLE
+                        binding!!.lvBranch.visibility = View.GONE
                         binding!!.btnGroup.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down_arrow, 0)
                         binding!!.btnCompany.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.rotatedrawable, 0)
-                        binding!!.btnBranch.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.rotatedrawable, 0)
+                        binding!!.btnBranch.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down_arrow, 0)
                     }
                 }
             }
@@ -354,6 +354,7 @@ class TripSummaryReport :
                 // are reset on every company click.
                 saveCompanyCheck = ""
                 saveGroupCheck = ""
+                saveBranchCheck = ""
                 sCompanyId = ""
                 sGroupId = ""
                 sBranchId = ""
@@ -468,16 +469,18 @@ class TripSummaryReport :
             binding!!.rvStopReport.smoothScrollToPosition(0)
             // The query is lowercased with a fixed locale before it is passed to the adapter's
             // filter.
-            adapter!!.getFilter().filter(binding!!.edSearch.text.toString().lowercase(Locale.ENGLISH))
-            if (adapter!!.itemCount == 0) {
-                val message = requireContext().getString(R.string.no_match_found_for)
-                binding!!.txtNoDataAvailable.text = message
-                // The highlighted span starts right after the message and covers the space plus
-                // the typed text. With a 10-character message and "ab", the span is 10 to 13.
-                Utility.highlightNoData("$message $cs", message.length, message.length + cs.length + 1, binding!!.txtNoDataAvailable)
-                binding!!.txtNoDataAvailable.visibility = View.VISIBLE
-            } else {
-                binding!!.txtNoDataAvailable.visibility = View.GONE
+            adapter!!.getFilter().filter(binding!!.edSearch.text.toString().lowercase(Locale.ENGLISH)) {
+                if (view == null) return@filter
+                if (adapter!!.itemCount == 0) {
+                    val message = requireContext().getString(R.string.no_match_found_for)
+                    binding!!.txtNoDataAvailable.text = message
+                    // The highlighted span starts right after the message and covers the space plus
+                    // the typed text. With a 10-character message and "ab", the span is 10 to 13.
+                    Utility.highlightNoData("$message $cs", message.length, message.length + cs.length + 1, binding!!.txtNoDataAvailable)
+                    binding!!.txtNoDataAvailable.visibility = View.VISIBLE
+                } else {
+                    binding!!.txtNoDataAvailable.visibility = View.GONE
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -755,7 +758,7 @@ class TripSummaryReport :
                                             binding!!.lvCompany.visibility = View.GONE
                                             binding!!.lvGroup.visibility = View.GONE
                                             // Duplicate branch names get a trailing space so they stay distinct
-                                            if (alBranchName.contains(brachName)) {
+                                            while (alBranchName.contains(brachName)) {
                                                 brachName = "$brachName "
                                             }
                                             alBranchName.add(brachName)
