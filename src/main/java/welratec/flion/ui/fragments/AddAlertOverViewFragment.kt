@@ -139,7 +139,7 @@ class AddAlertOverViewFragment :
         if (helper.screenRights.contains("1210")) {
             addMenu.isVisible = true
         } else {
-            addMenu.isVisible = true
+            addMenu.isVisible = false
         }
 
     }
