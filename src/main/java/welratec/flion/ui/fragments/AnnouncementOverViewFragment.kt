@@ -47,6 +47,7 @@ class AnnouncementOverViewFragment :
     private var alSort: java.util.ArrayList<AnnouncementOverViewItem> = ArrayList()
     private var bsBinding: BottomDialogAnnouncementBinding? = null
     private lateinit var bottomSheetDialog: BottomSheetDialog
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     companion object {
         /**
@@ -262,7 +263,7 @@ class AnnouncementOverViewFragment :
         // otherwise the sheet would open collapsed and be dismissed at once.
         bottomSheetDialog.behavior.peekHeight = Integer.MAX_VALUE
         bottomSheetDialog.show()
-        bottomSheetDialog.behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        val callback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Dragging drops the peek height so the sheet collapses fully; once collapsed it is dismissed
                 when (newState) {
@@ -278,7 +279,10 @@ class AnnouncementOverViewFragment :
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
             }
-        })
+        }
+        sheetCallback?.let { bottomSheetDialog.behavior.removeBottomSheetCallback(it) }
+        sheetCallback = callback
+        bottomSheetDialog.behavior.addBottomSheetCallback(callback)
         bsBinding?.apply {
             tvFullMessage.text = data?.message
             tvFullMessage.movementMethod = LinkMovementMethod.getInstance()
