@@ -63,6 +63,8 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>({ layoutInflate
     private var arrayList = ArrayList<GpsDeviceItem>()
     private var singleProjectId = "26"
     private var isAddOrEdit=true
+    private var projectDisposable: Disposable? = null
+    private var gpsDeviceCall: Call<ApiResult>? = null
 
 
     override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
@@ -161,7 +163,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>({ layoutInflate
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : Observer<ApiResponse<ArrayList<ProjectFilterItem>>> {
                 override fun onSubscribe(d: Disposable) {
-
+                    projectDisposable = d
                 }
 
                 override fun onNext(response: ApiResponse<ArrayList<ProjectFilterItem>>) {
@@ -252,7 +254,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>({ layoutInflate
         binding.pbReport.visibility = View.VISIBLE
         remote?.getGpsDeviceData(
             "getGpsDeviceData", helper.userId!!, singleProjectId,action,screenId,screenType,0,searchString
-        )?.enqueue(object : Callback<ApiResult> {
+        )?.also { gpsDeviceCall = it }?.enqueue(object : Callback<ApiResult> {
             override fun onResponse(
                 call: Call<ApiResult>,
                 response: Response<ApiResult>
@@ -308,15 +310,23 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>({ layoutInflate
                     } else makeToast(requireActivity().getString(R.string.oops_something_wrong_server))
                 }catch (e:Exception){
                     e.printStackTrace()
+                    makeToast(requireActivity().getString(R.string.oops_something_wrong_server))
                 }
             }
 
             override fun onFailure(call: Call<ApiResult>, t: Throwable) {
+                if (call.isCanceled) return
                 binding.pbReport.visibility = View.INVISIBLE
                 makeToast(requireActivity().getString(R.string.oops_something_wrong_server))
 
             }
         })
+    }
+
+    override fun onDestroyView() {
+        projectDisposable?.dispose()
+        gpsDeviceCall?.cancel()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
