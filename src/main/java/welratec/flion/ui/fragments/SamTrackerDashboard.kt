@@ -33,6 +33,7 @@ import welratec.flion.widget.BaseFragment
  */
 class SamTrackerDashboard : BaseFragment<SamtrackerDashboardBinding>(SamtrackerDashboardBinding::inflate), View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     private val isFirstTimeOpen: Boolean
+    private var dashboardDisposable: Disposable? = null
 
     init {
         isFirstTimeOpen = true
@@ -146,6 +147,12 @@ class SamTrackerDashboard : BaseFragment<SamtrackerDashboardBinding>(SamtrackerD
         getDashboardData()
     }
 
+    override fun onPause() {
+        dashboardDisposable?.dispose()
+        dashboardDisposable = null
+        super.onPause()
+    }
+
     /**
      * Counts are kept as the server's strings. They start at "0", so taps before the first load
      * only show the no-data snackbar.
@@ -197,7 +204,10 @@ class SamTrackerDashboard : BaseFragment<SamtrackerDashboardBinding>(SamtrackerD
             Integer.parseInt("26")
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 object : Observer<ApiResult> {
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        dashboardDisposable?.dispose()
+                        dashboardDisposable = d
+                    }
                     // This runs on the main thread because of observeOn, so views can be changed
                     // here.
                     override fun onNext(response: ApiResult) {
