@@ -242,8 +242,8 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
                     makeToast(getString(R.string.please_enter_new_password))
                 } else if (bindingChangePassword!!.etReTypePassword.getText().toString() == "") {
                     makeToast(getString(R.string.please_retype_new_password))
-                } else if (bindingChangePassword!!.etNewPassword.getText().toString().trim { it <= ' ' } !=
-                    bindingChangePassword!!.etReTypePassword.getText().toString().trim { it <= ' ' }
+                } else if (bindingChangePassword!!.etNewPassword.getText().toString() !=
+                    bindingChangePassword!!.etReTypePassword.getText().toString()
                 ) {
                     makeToast(getString(R.string.retype_password_doesn_match))
                 } else {
@@ -344,13 +344,14 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
                                 // Only the exact result string "SUCCESS" counts as success. Any
                                 // other result shows the server's message.
                                 if (message == "SUCCESS") {
-                                    // The session is reset only if the password dialog is still
-                                    // open. In that case user details are cleared before the main
-                                    // activity is finished and login is started, so login begins
-                                    // without stored credentials. The success toast is shown
-                                    // either way.
+                                    // The password dialog is closed if it is still open. User
+                                    // details are then cleared before the main activity is
+                                    // finished and login is started, so login begins without
+                                    // stored credentials. The success toast is shown afterwards.
                                     if (dlChangePassword != null && dlChangePassword!!.isShowing) {
                                         dlChangePassword!!.dismiss()
+                                    }
+                                    run {
                                         helper.clearUserDetail()
                                         MainActivity.getInstance().finish()
                                         startActivity(
@@ -378,8 +379,10 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
                     }
 
                     override fun onFailure(call: Call<ApiResult?>, t: Throwable) {
-                        hideLoading()
-                        makeToast(getString(R.string.oops_something_wrong_server))
+                        if (isAdded) {
+                            hideLoading()
+                            makeToast(getString(R.string.oops_something_wrong_server))
+                        }
                     }
                 })
         } catch (e: Exception) {
