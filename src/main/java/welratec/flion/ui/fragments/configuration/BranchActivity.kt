@@ -167,10 +167,12 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
 
     // Rebuilds the item from the form fields, keeping the selected company and branch id
     private fun getBranchRequestJson(): JsonObject {
-        // Both values must be read before item is replaced on the next line, otherwise they would
+        // These values must be read before item is replaced on the next line, otherwise they would
         // be lost.
         companyId = item.companyId
         branchId = item.branchId
+        val countryId = item.countryId
+        val stateId = item.stateId
 
         item = ConfigurationItem()
 
@@ -186,10 +188,10 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
         item.street2 = binding.edStreet2.text.toString()
 
         item.companyId = companyId
-        // Country and state come from the current spinner positions. The `!!` throws if an adapter
-        // is null or has no entry at that position.
-        item.countryId = adapterCountry?.getItem(binding.spCountry.selectedItemPosition)?.id!!
-        item.stateId = adapterState?.getItem(binding.spState.selectedItemPosition)?.id!!
+        // Country and state come from the current spinner positions. Before a list has loaded, or
+        // after its request failed, the spinner has no selection and the saved ids are kept.
+        item.countryId = adapterCountry?.arrayList?.getOrNull(binding.spCountry.selectedItemPosition)?.id ?: countryId
+        item.stateId = adapterState?.arrayList?.getOrNull(binding.spState.selectedItemPosition)?.id ?: stateId
 
         // Mode is ADD (0) or EDIT (1). The branch id is only sent when editing.
         item.mode = ADD
