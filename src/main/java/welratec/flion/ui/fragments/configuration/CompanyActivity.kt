@@ -258,7 +258,7 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
                 "Please enter max vehicle."
             }
             // "0" is rejected and "1" is the smallest accepted value.
-            binding.edMaxVehicle.text.toString().toInt() < 1 -> {
+            (binding.edMaxVehicle.text.toString().toIntOrNull() ?: 0) < 1 -> {
                 "Please enter valid max vehicle."
             }
             item.countryId < 1 -> {
