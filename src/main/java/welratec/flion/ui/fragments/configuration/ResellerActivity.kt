@@ -118,7 +118,7 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
                 return false
             }
             // Runs only after the blank check above, so the text is never empty here.
-            binding.edMaxVehicle.text.toString().toInt() <= 0 -> {
+            (binding.edMaxVehicle.text.toString().toIntOrNull() ?: 0) <= 0 -> {
                 makeToast("Please enter valid max vehicle.")
                 return false
             }
