@@ -182,12 +182,12 @@ class UserActivity : BaseActivity<ActivityUserBinding>(ActivityUserBinding::infl
             makeToast("Please select reseller.")
             return false
         }
-        if (item.companyId <= 0) {
+        if (isAddConfiguration && item.companyId <= 0) {
             makeToast("Please select company.")
             return false
         }
         // branchId is a String, so "0" means no branch, compared as text.
-        if (item.branchId.toString() == "0") {
+        if (isAddConfiguration && item.branchId.toString() == "0") {
             makeToast("Please select branch.")
             return false
         }
@@ -338,9 +338,9 @@ class UserActivity : BaseActivity<ActivityUserBinding>(ActivityUserBinding::infl
                                 val vehicleModelJsonArray = JSONArray(vehiclesString)
                                 val vehicles = ArrayList<AddDeviceSpinnerItem>()
                                 val selectedVehicle = ArrayList<AddDeviceSpinnerItem>()
-                                // An "All" entry with id 0 heads the vehicle list, and add mode
-                                // preselects it.
-                                selectedVehicle.add(AddDeviceSpinnerItem(0, getString(R.string.all)))
+                                // An "All" entry with id 0 heads the vehicle list. Add mode
+                                // preselects it, and so does edit mode for a user with no vehicles.
+                                if (isAddConfiguration || item.vehicles.isEmpty()) selectedVehicle.add(AddDeviceSpinnerItem(0, getString(R.string.all)))
                                 vehicles.add(AddDeviceSpinnerItem(0, getString(R.string.all)))
                                 (0 until vehicleModelJsonArray.length()).forEach {
                                     val vehicle = vehicleModelJsonArray.getJSONObject(it)
@@ -351,9 +351,8 @@ class UserActivity : BaseActivity<ActivityUserBinding>(ActivityUserBinding::infl
                                     binding.spVehicle.setSelection(selectedVehicle)
                                 } else {
                                     // Keeps the spinner's order and adds only vehicles found in
-                                    // both the loaded list and item.vehicles. The list already
-                                    // starts with the "All" entry, so that entry is selected in
-                                    // both modes.
+                                    // both the loaded list and item.vehicles. The "All" entry is
+                                    // selected only when item.vehicles holds it or is empty.
                                     vehicles.map { vehicle ->
                                         item.vehicles.find { vitem ->
                                             vitem.vehicleId == vehicle.id
@@ -513,6 +512,9 @@ class UserActivity : BaseActivity<ActivityUserBinding>(ActivityUserBinding::infl
                                 )
                             }
                             adapterGroup?.addSpinnerData(groupArray)
+                            // An empty list fires no selection, so the previous reseller's group
+                            // must not stay chosen.
+                            if (groupArray.isEmpty()) item.usergroupId = 0
                         }
                     }
                 })
@@ -693,6 +695,7 @@ class UserActivity : BaseActivity<ActivityUserBinding>(ActivityUserBinding::infl
                     show(binding.panelReseller)
                 }
                 getCompany()
+                getUserGroups()
             }
             R.id.spCompany -> {
                 adapterCompany?.getItem(position)?.let {
