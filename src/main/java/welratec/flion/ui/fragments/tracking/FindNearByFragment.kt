@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -75,6 +76,7 @@ class FindNearByFragment :
     private var selectedPoiVehicleId = 0
     private var retrofit: Retrofit? = null
     private var vehicleId = 0
+    private val routeDisposables = CompositeDisposable()
 
     override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
         setTitle(getString(R.string.find_near_by))
@@ -252,7 +254,7 @@ class FindNearByFragment :
                         }
 
                         override fun onSubscribe(d: Disposable) {
-
+                            routeDisposables.add(d)
                         }
 
                         override fun onNext(response: WayPointItem) {
@@ -275,6 +277,7 @@ class FindNearByFragment :
                         }
 
                         override fun onError(e: Throwable) {
+                            hideLoading()
                             e.message?.let { makeToast(it) }
                         }
                     })
@@ -294,6 +297,7 @@ class FindNearByFragment :
                         }
 
                         override fun onSubscribe(d: Disposable) {
+                            routeDisposables.add(d)
                         }
 
                         override fun onNext(response: JsonObject) {
@@ -328,6 +332,7 @@ class FindNearByFragment :
                         }
 
                         override fun onError(e: Throwable) {
+                            hideLoading()
                             e.message?.let { makeToast(it) }
                         }
                     }
@@ -451,6 +456,7 @@ class FindNearByFragment :
 
                             } else {
                                 // An empty list removes routes; null data leaves the map as it is.
+                                htPath.clear()
                                 removeMapPolyline()
                             }
                         }
@@ -484,6 +490,7 @@ class FindNearByFragment :
                             if (it.size > 0) {
                                 setPoiOnMap(it)
                             } else {
+                                htPath.clear()
                                 removeMapPolyline()
                             }
                         }
@@ -561,6 +568,7 @@ class FindNearByFragment :
                             if (it.size > 0) {
                                 setPoiOnMap(it)
                             } else {
+                                htPath.clear()
                                 removeMapPolyline()
                             }
                         }
@@ -686,10 +694,10 @@ class FindNearByFragment :
                     alLatLng.add(marker.position)
                 }
             }
-            // On the POI tab with a source vehicle, every item is added again, including the one
-            // skipped above.
+            // On the POI tab with a source vehicle, the items skipped above are added too.
             if (binding.tabFindNearBy.selectedTabPosition == 2 && selectedVehicleData != null) {
                 for (marker in alDynamicAddData) {
+                    if (selectedPoiVehicleId != marker.vehicleId) continue
                     addClusterItem(latLngBounds, marker)
                     alLatLng.add(marker.position)
                 }
@@ -788,6 +796,11 @@ class FindNearByFragment :
 
     internal fun clearMapData() {
         clearFindNearByCluster()
+    }
+
+    override fun onDestroyView() {
+        routeDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun getMapLayoutResId(): Int {
