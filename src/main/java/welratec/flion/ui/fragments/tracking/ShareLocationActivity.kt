@@ -101,10 +101,10 @@ class ShareLocationActivity :
 
         validity?.setClickIntegration(object : DialogSelectionIntegration {
             override fun onApplyClick(checkId: String, checkName: String) {
-                // Re-selecting the validity already shown disables the send menu. Picking a
+                // Re-selecting the validity already shown keeps the send menu enabled. Picking a
                 // different one re-enables it and records its key for the next request.
                 if (binding.rdTvValidity.valueTextView?.text.toString() == checkName) {
-                    menuSend?.isEnabled = false
+                    menuSend?.isEnabled = true
                 } else {
                     menuSend?.isEnabled = true
                     binding.rdTvValidity.valueTextView?.text = checkName
@@ -155,7 +155,7 @@ class ShareLocationActivity :
 
     private fun shareLocation() {
         // A location that is empty or "--" (ignoring surrounding spaces and case) counts as
-        // unavailable. In that case shareMsg keeps its previous value.
+        // unavailable. In that case shareMsg is cleared.
         if (location != "" && !location!!.trim { it <= ' ' }.equals("--", ignoreCase = true)
         ) {
             shareMsg =
@@ -168,6 +168,7 @@ class ShareLocationActivity :
 
             binding.tvShareLink.text = shareMsg
         } else {
+            shareMsg = ""
             makeToast(getString(R.string.location_not_available))
             binding.tvShareLink.text = getString(R.string.location_not_available)
         }
@@ -177,8 +178,8 @@ class ShareLocationActivity :
         when (view.id) {
             R.id.btnShareLocation -> {
                 // shareLink stays empty until a successful response carries "share_link", so
-                // sharing is blocked until then.
-                if (shareLink.equals("", ignoreCase = true)) {
+                // sharing is blocked until then, and also while no share message was built.
+                if (shareLink.equals("", ignoreCase = true) || shareMsg.isEmpty()) {
                     makeToast(getString(R.string.location_not_available))
                     return;
                 }
