@@ -851,7 +851,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                 // and there are at least two points to move between.
                                                 if (alTooltipData.size > 1 && isStop) {
                                                     //when the vehicle has no more earlier next position for smooth then in this we get a new next position to smooth to this position
-                                                    if (alTooltipData.size > nextIndex + 1) {
+                                                    if (alTooltipData.size > nextIndex) {
                                                         countSmooth = 0
                                                         // On the very first segment both indexes are 0, so
                                                         // this makes the first movement run from point 0 to
@@ -1579,6 +1579,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         val vto: ViewTreeObserver = binding.bottomSheetSingleVehicleToolTip.viewHeight.viewTreeObserver
         vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                binding.bottomSheetSingleVehicleToolTip.viewHeight.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 tooltipHeightChanges()
             }
         })
