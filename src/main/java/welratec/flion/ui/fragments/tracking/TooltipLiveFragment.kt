@@ -40,7 +40,7 @@ class TooltipLiveFragment : BaseFragment<FragmentTooltipLiveBinding>(
     override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
 
         mTooltipViewModel = ViewModelProvider(requireActivity()).get(TooltipViewModel::class.java)
-        mTooltipViewModel.tooltipData.observe(this) { item ->
+        mTooltipViewModel.tooltipData.observe(viewLifecycleOwner) { item ->
 
             if (item.driverInfo!!.isNotEmpty()) {
                 // Each pass overwrites the fields, so only the last driver in the list is kept for
@@ -52,6 +52,8 @@ class TooltipLiveFragment : BaseFragment<FragmentTooltipLiveBinding>(
                 }
             } else {
                 mEmployeeName = getString(R.string.no_data)
+                mMobileNumberOne = ""
+                mMobileNumberTwo = ""
             }
 
             mEmployeeName?.let { binding.driverRow.setLabelText(it) }
@@ -85,6 +87,7 @@ class TooltipLiveFragment : BaseFragment<FragmentTooltipLiveBinding>(
                     } catch (e: java.lang.Exception) {
                         val googleMapNotFound: String = getString(R.string.google_map_not_found)
                         e.printStackTrace()
+                        makeToast(googleMapNotFound)
                     }
                 }
             }
