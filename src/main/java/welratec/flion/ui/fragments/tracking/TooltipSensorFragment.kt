@@ -28,8 +28,7 @@ class TooltipSensorFragment : BaseFragment<FragmentTooltipSensorBinding>(Fragmen
             showHideRow(binding.rpmRow, tooltipItem.rpm)
             // Battery (% / Volts)
             setBatteryData(tooltipItem.sensorData)
-            // A null sensorData makes every value below null, which leaves these rows as they were
-            // rather than hiding them.
+            // A null sensorData makes every value below null, which hides these rows.
             showHideRow(binding.satelliteRow, tooltipItem.sensorData?.satellite)
             showHideRow(binding.movementRow, tooltipItem.sensorData?.movement)
             showHideRow(binding.sleepModeRow, tooltipItem.sensorData?.sleepMode)
@@ -95,17 +94,15 @@ class TooltipSensorFragment : BaseFragment<FragmentTooltipSensorBinding>(Fragmen
     }
 
     /**
-     * A null value changes nothing, so the row keeps its previous visibility and text. "na" in any
+     * A null value hides the row. "na" in any
      * letter case hides the row, and any other value is shown as is.
      */
     private fun showHideRow(viewGroupRow: TooltipRow, value: String?) {
-        value?.let {
-            if (value.equals(NOT_APPLICABLE, ignoreCase = true)) {
-                viewGroupRow.visibility = View.GONE
-            } else {
-                viewGroupRow.visibility = View.VISIBLE
-                viewGroupRow.setValueText(value)
-            }
+        if (value == null || value.equals(NOT_APPLICABLE, ignoreCase = true)) {
+            viewGroupRow.visibility = View.GONE
+        } else {
+            viewGroupRow.visibility = View.VISIBLE
+            viewGroupRow.setValueText(value)
         }
     }
 
