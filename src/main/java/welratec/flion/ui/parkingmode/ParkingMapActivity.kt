@@ -107,8 +107,8 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
                 if (t != null){
                     if (isInternetAvailable()) {
                         // isRepeatApiCall keeps polls from overlapping. A tick that arrives while
-                        // a request is still open does nothing, because only onComplete sets the
-                        // flag back to true. onError leaves it false.
+                        // a request is still open does nothing, because only onComplete or onError
+                        // sets the flag back to true.
                         if (isRepeatApiCall) {
                             getData()
                             isRepeatApiCall = false
@@ -143,6 +143,8 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
      */
     private var isRepeatApiCall = true
 
+    private var dataDisposable: Disposable? = null
+
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String): Boolean {
             searchingText = query
@@ -166,13 +168,15 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
                     isRepeatApiCall = true
                 }
 
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    dataDisposable = d
+                }
                 override fun onNext(response: ApiResponse<ArrayList<ParkingObjectBean>>) {
                     // This balances the showLoading call made before the timer starts. Every
                     // response closes the spinner, even one reporting failure.
                     hideLoading()
                     if (response.isSuccess) {
-                        if (response.data.size > 0) {
+                        if (response.data != null) {
                             try {
                                 alData = response.data
                                 if (alData.size > 0) {
@@ -181,6 +185,8 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
                                     placeMarkerOnVisibleRegion()
                                 } else {
                                     clearClusterItem()
+                                    trackingModels.clear()
+                                    placeMarkerOnVisibleRegion()
                                 }
 
                                 // The current search text is passed in, so an active filter still
@@ -199,6 +205,7 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
                 }
 
                 override fun onError(e: Throwable) {
+                    isRepeatApiCall = true
                     hideLoading()
                     makeToast(getString(R.string.oops_something_wrong_server))
                 }
@@ -253,6 +260,7 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
                 })
         } else {
             openSettingDialog()
+            adapter?.notifyDataSetChanged()
         }
     }
 
@@ -266,6 +274,7 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
         super.onDestroy()
         // Constants.isOpenParking is cleared when the screen is destroyed.
         Constants.isOpenParking = false
+        dataDisposable?.dispose()
     }
 
     override fun onBackPressed() {
