@@ -2,6 +2,8 @@ package welratec.flion.util
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import welratec.flion.R
 import java.util.ArrayList
 
@@ -17,7 +19,7 @@ class FragmentTransactionUtil private constructor() {
 
         /**
          * Also stores the fragment in alAddFragment, which holds a reference to every fragment
-         * added here.
+         * added here until that fragment is destroyed.
          */
         fun addFragment(fragmentManager: FragmentManager, fragment: Fragment, fragmentContainerId: Int, tag: String, addToBackStack: Boolean) {
             val transaction = fragmentManager.beginTransaction()
@@ -32,6 +34,11 @@ class FragmentTransactionUtil private constructor() {
             // restored.
             transaction.commitAllowingStateLoss()
             alAddFragment.add(fragment)
+            fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    alAddFragment.remove(fragment)
+                }
+            })
         }
 
         fun replaceWithoutAnimationFragment(fragmentManager: FragmentManager, fragment: Fragment, fragmentContainerId: Int, tag: String, addToBackStack: Boolean) {
