@@ -315,7 +315,9 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
                 al
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<ArrayList<GeofenceDataBean>> {
-                        override fun onSubscribe(d: Disposable) {}
+                        override fun onSubscribe(d: Disposable) {
+                            addToDisposable(d)
+                        }
                         override fun onNext(arrayList: ArrayList<GeofenceDataBean>) {
                             viewModel.alGeofenceData.value = arrayList
                         }
@@ -394,7 +396,9 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
             }
             true
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Boolean> {
-            override fun onSubscribe(d: Disposable) {}
+            override fun onSubscribe(d: Disposable) {
+                addToDisposable(d)
+            }
             override fun onNext(aBoolean: Boolean) {
                 // With no listener set, the write still completes but nothing is redrawn.
                 if (drawGeofence != null) {
