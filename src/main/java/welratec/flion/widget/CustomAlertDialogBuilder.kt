@@ -19,7 +19,7 @@ class CustomAlertDialogBuilder : AlertDialog.Builder {
 
     override fun setTitle(title: CharSequence?): AlertDialog.Builder {
         // The label is converted with toString before relabelling.
-        return super.setTitle(RenameLabelUtility.setLabel(title.toString()))
+        return super.setTitle(title?.let { RenameLabelUtility.setLabel(it.toString()) })
     }
 
     override fun setPositiveButton(
@@ -27,7 +27,7 @@ class CustomAlertDialogBuilder : AlertDialog.Builder {
         listener: DialogInterface.OnClickListener?
     ): AlertDialog.Builder {
         return super.setPositiveButton(
-            RenameLabelUtility.setLabel(text.toString()),
+            text?.let { RenameLabelUtility.setLabel(it.toString()) },
             listener
         )
     }
@@ -37,7 +37,7 @@ class CustomAlertDialogBuilder : AlertDialog.Builder {
         listener: DialogInterface.OnClickListener?
     ): AlertDialog.Builder {
         return super.setNegativeButton(
-            RenameLabelUtility.setLabel(text.toString()),
+            text?.let { RenameLabelUtility.setLabel(it.toString()) },
             listener
         )
     }
