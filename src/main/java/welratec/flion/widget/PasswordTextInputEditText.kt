@@ -17,9 +17,9 @@ open class PasswordTextInputEditText : TextInputEditText {
         override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence?
         {
             for (i in start until end) {
-                // An inserted blocked character makes the filter return source without its last
-                // character, so a single typed blocked character is dropped. Null keeps the input.
-                if (String(Constants.chars).contains(source[i].toString())) return source.subSequence(0, end - 1) }
+                // An inserted blocked character makes the filter return the inserted text with every
+                // blocked character removed, so only those characters are dropped. Null keeps the input.
+                if (String(Constants.chars).contains(source[i].toString())) return source.subSequence(start, end).filterNot { String(Constants.chars).contains(it.toString()) } }
             return null
         }
     }
@@ -33,6 +33,7 @@ open class PasswordTextInputEditText : TextInputEditText {
     }
 
     constructor(context: Context, filter: InputFilter) : super(context) {
+        this.filter = filter
         applyFilter(context, null)
     }
 
@@ -54,6 +55,7 @@ open class PasswordTextInputEditText : TextInputEditText {
         defStyleAttr: Int,
         filter: InputFilter
     ) : super(context, attrs, defStyleAttr) {
+        this.filter = filter
         applyFilter(context, null)
 
     }
@@ -62,6 +64,7 @@ open class PasswordTextInputEditText : TextInputEditText {
         context,
         attrs
     ) {
+        this.filter = filter
         applyFilter(context, null)
     }
 
