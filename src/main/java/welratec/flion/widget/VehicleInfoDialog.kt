@@ -58,7 +58,10 @@ class VehicleInfoDialog : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        // A listener must be set before any click, or this throws.
-        bottomSheetClickListner!!.onClickBottomSheetView(v)
+        // Without a listener set (e.g. after recreation), the host is used if it implements the
+        // interface; with neither, the tap just closes the sheet.
+        (bottomSheetClickListner
+            ?: parentFragment as? BottomSheetClickIntegration
+            ?: activity as? BottomSheetClickIntegration)?.onClickBottomSheetView(v) ?: dismiss()
     }
 }
