@@ -802,7 +802,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
 
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 mGoogleMap?.animateCamera(
-                    CameraUpdateFactory.newLatLngZoom(latLng, 15.6f),
+                    CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel.toFloat()),
                     object : GoogleMap.CancelableCallback {
                         override fun onCancel() {
                             isAnimate = true
@@ -852,7 +852,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                     GeoPoint(mLatLng.latitude, mLatLng.longitude),
                     mOsmMap.zoomLevelDouble, 0, rotate, false
                 )
-                isAnimate = false
+                isAnimate = true
             }
         }
     }
