@@ -542,7 +542,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
      * added to the map.
      */
     fun getOsmMyLocation() {
-        mapView.overlays.add(myLocationOverlay)
+        if (!mapView.overlays.contains(myLocationOverlay)) mapView.overlays.add(myLocationOverlay)
         if (isAnimateOnCurrentLocation)
             myLocationOverlay?.runOnFirstFix {
                 // The first fix arrives on a background thread
@@ -905,12 +905,12 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     override fun animateCameraWithZoom(latLng: LatLng, zoom: Double) {
         when (VTSApplication.instance.getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                mGoogleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.6f))
+                mGoogleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom.toFloat()))
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 mapView.controller?.animateTo(
                     GeoPoint(latLng.latitude, latLng.longitude),
-                    15.6,
+                    zoom,
                     1000
                 )
                 mapView.invalidate()
