@@ -148,7 +148,7 @@ class AddDataDialog(
             binding.searchDataDialog.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
             binding.searchDataDialog.queryHint = mContext!!.getString(R.string.email)
-            binding.searchDataDialog.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.searchDataDialog.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
         binding.rvData.smoothScrollToPosition(0)
     }
