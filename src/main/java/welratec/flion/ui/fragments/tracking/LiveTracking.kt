@@ -116,7 +116,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         showLoading()
         mTimerViewModel = ViewModelProvider(this).get(TimerViewModel::class.java)
         // Timer ticks start a request only when no earlier one is pending. isRepeatApiCall is set
-        // back to true only in onComplete. Clearing the value consumes the tick; without internet
+        // back to true in onComplete or onError. Clearing the value consumes the tick; without internet
         // it is left set.
         mTimerViewModel.mElapsedTime.observe(viewLifecycleOwner, Observer { aLong: Long? ->
             aLong?.let {
@@ -392,6 +392,11 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
 
                     override fun onComplete() {
                         super.onComplete()
+                        isRepeatApiCall = true
+                    }
+
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
                         isRepeatApiCall = true
                     }
                 })
