@@ -988,6 +988,11 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         // Lets the next timer tick send a request again.
                         isRepeatApiCall = true
                     }
+
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        isRepeatApiCall = true
+                    }
                 })
         } else {
             openSettingDialog()
