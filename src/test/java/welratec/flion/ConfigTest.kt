@@ -184,6 +184,8 @@ class ConfigTest : AppTest() {
         val r = form(ResellerActivity::class.java, "1251").binding
         r.btnSave.performClick()
         assertEquals("Please enter name.", lastToast())
+        r.edName.setText("A&B Fleet")                                      // a blocked character is dropped, the rest kept
+        assertEquals("AB Fleet", r.edName.text.toString())
         r.edName.setText("West")
         r.edContactPerson.setText("Ann")
         r.edHelpdeskTelephone.setText("12345")

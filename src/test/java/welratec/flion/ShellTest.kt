@@ -147,6 +147,17 @@ class ShellTest : AppTest() {
     }
 
     @Test
+    fun vehicleSheetRebuiltAfterRotationClosesOnATap() {
+        val main = TestApp.login()
+        val sheet = VehicleInfoDialog.newInstance("GJ01AB1234")                 // as Android rebuilds it after a rotation: no listener
+        sheet.show(main.supportFragmentManager, "TAG")
+        settle(300)
+        sheet.requireDialog().findViewById<View>(R.id.tv_route).performClick()
+        settle(300)
+        assertFalse(sheet.isAdded)
+    }
+
+    @Test
     fun alertHistoryListsSearchesAndChecksTheRange() {
         val main = TestApp.login()
         TestApp.drawer(main, "Alerts")

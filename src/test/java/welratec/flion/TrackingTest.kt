@@ -113,6 +113,9 @@ class TrackingTest : AppTest() {
         assertTrue(TestApp.texts(sheet.frameLayout).contains(item.travelDistance))
         sheet.tabLayout.getTabAt(2)!!.select(); TestApp.settle(300)
         assertTrue(TestApp.texts(sheet.frameLayout).contains("11"))             // sensors: satellites
+        val tooltip = ViewModelProvider(single)[TooltipViewModel::class.java].tooltipData
+        tooltip.value = tooltip.value!!.apply { sensorData = null }              // a report without sensors: no stale readings
+        assertEquals(View.GONE, sheet.frameLayout.findViewById<View>(R.id.satelliteRow).visibility)
     }
 
     @Test
