@@ -36,15 +36,15 @@ class ImageHelper(private val mContext: Context) {
         // Both arguments must be non-null or the !! throws. Inner spaces are removed from the type
         // only. Example: "Tanker Truck" and " Running " give "v_map_tankertruck_running".
         var resId = mContext.resources.getIdentifier(
-            "v_map_" + vehicleType!!.replace(" ", "").lowercase(Locale.getDefault()).trim { it <= ' ' }
-                    + "_" + vehicleStatus!!.lowercase(Locale.getDefault()).trim { it <= ' ' }, "drawable", packageName
+            "v_map_" + vehicleType!!.replace(" ", "").lowercase(Locale.ROOT).trim { it <= ' ' }
+                    + "_" + vehicleStatus!!.lowercase(Locale.ROOT).trim { it <= ' ' }, "drawable", packageName
         )
         // getIdentifier returns 0 when no drawable has that name. This falls back to a
         // type-agnostic image for the status, then to map_default_nodata, so a non-zero id is
         // always returned.
         if (resId == 0) {
             resId = mContext.resources.getIdentifier(
-                "map_default_" + vehicleStatus.lowercase(Locale.getDefault()).trim { it <= ' ' }, "drawable", mContext.packageName
+                "map_default_" + vehicleStatus.lowercase(Locale.ROOT).trim { it <= ' ' }, "drawable", mContext.packageName
             )
             if (resId == 0) {
                 resId = R.drawable.map_default_nodata
@@ -59,11 +59,11 @@ class ImageHelper(private val mContext: Context) {
      */
     fun getReportImage(vehicleType: String, vehicleStatus: String): Int {
         var resId = mContext.resources.getIdentifier(
-            "v_" + vehicleType.lowercase(Locale.getDefault()).trim { it <= ' ' }, "drawable", packageName
+            "v_" + vehicleType.lowercase(Locale.ROOT).trim { it <= ' ' }, "drawable", packageName
         )
         if (resId == 0) {
             resId = mContext.resources.getIdentifier(
-                "default_" + vehicleStatus.lowercase(Locale.getDefault()).trim { it <= ' ' }, "drawable", mContext.packageName
+                "default_" + vehicleStatus.lowercase(Locale.ROOT).trim { it <= ' ' }, "drawable", mContext.packageName
             )
             if (resId == 0) {
                 resId = R.drawable.default_nodata
@@ -77,7 +77,7 @@ class ImageHelper(private val mContext: Context) {
      * ContextCompat.getColor. Matching ignores case, and any unknown status falls to noData.
      */
     fun getStatusColor(status: String): Int {
-        return when (status.lowercase(Locale.getDefault())) {
+        return when (status.lowercase(Locale.ROOT)) {
             "running" -> R.color.running
             "inactive" -> R.color.inActive
             "stop" -> R.color.stop
@@ -89,7 +89,7 @@ class ImageHelper(private val mContext: Context) {
 
     fun getLivetrackingPortImage(portName: String, portStatus: String): Drawable? {
         // An unknown port name has no image, so null is returned
-        when (portName.lowercase(Locale.getDefault())) {
+        when (portName.lowercase(Locale.ROOT)) {
             "ignition" -> imageId = R.drawable.ign_map
             "power" -> imageId = R.drawable.pwr_map
             "gps" -> imageId = R.drawable.gps_map
@@ -101,7 +101,7 @@ class ImageHelper(private val mContext: Context) {
         val drawable = ContextCompat.getDrawable(mContext, imageId)
         // MULTIPLY tints the port icon with the status color. Matching ignores case, and any
         // status other than on/off, including an empty one, gets the noData tint.
-        when (portStatus.lowercase(Locale.getDefault())) {
+        when (portStatus.lowercase(Locale.ROOT)) {
             "on" -> {
                 drawable!!.colorFilter =
                     PorterDuffColorFilter(
@@ -326,7 +326,7 @@ class ImageHelper(private val mContext: Context) {
          * status, or null, gives the gray icon. An unknown port name returns 0.
          */
         fun getTooltipPortImage(portName: String, portStatus: String?): Int {
-            when (portName.lowercase(Locale.getDefault())) {
+            when (portName.lowercase(Locale.ROOT)) {
                 "ignition" -> imageId = if (portStatus == null) R.drawable.ing_gray else when (portStatus) {
                     "On" -> R.drawable.ing_green
                     "Off" -> R.drawable.ing_red
