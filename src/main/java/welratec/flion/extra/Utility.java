@@ -353,10 +353,11 @@ public class Utility {
     }
 
     /**
-     * Lower-casing uses the device locale. Unmatched names return "na".
+     * Lower-casing uses Locale.ROOT, so "IGNITION" matches under any device locale. Unmatched
+     * names return "na".
      */
     public static String getPortValueFromName(String inputName, TooltipItem selectedItem) {
-        switch (inputName.toLowerCase()) {
+        switch (inputName.toLowerCase(Locale.ROOT)) {
             case "ac":
                 return selectedItem.getAcPort();
             case "ignition":
