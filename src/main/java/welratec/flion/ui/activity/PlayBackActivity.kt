@@ -927,7 +927,7 @@ class PlayBackActivity : BaseMapActivity<PlaybackActivityBinding>(PlaybackActivi
         // Whole days are truncated, so a range of 7 days 23 hours gives days = 7 and is accepted,
         // while a full 8 days is rejected.
         val days = diff / 86400000
-        if (hr < 0) {
+        if (diff < 0) {
             bValid = false
             val sMessage = getString(R.string.to_date_must_be_grater_then_from_date)
             makeLongToast(sMessage)
