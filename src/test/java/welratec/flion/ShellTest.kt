@@ -176,6 +176,9 @@ class ShellTest : AppTest() {
         alerts.calTo.timeInMillis = alerts.calFrom.timeInMillis + 9 * 86_400_000L
         alerts.binding.btnApply.performClick()
         assertEquals("Date difference not allowed more than 7 day", lastToast())
+        alerts.calTo.timeInMillis = alerts.calFrom.timeInMillis - 30 * 60_000L   // under an hour before From
+        alerts.binding.btnApply.performClick()
+        assertEquals("To Date : Must be greater than From Date", lastToast())
     }
 
     @Test
