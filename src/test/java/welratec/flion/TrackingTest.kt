@@ -173,6 +173,10 @@ class TrackingTest : AppTest() {
         pick(pb, pb.binding.imgFromDate, Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -9) })
         pb.binding.imgRoute.performClick()
         assertEquals(main.getString(R.string.date_difference_not_allow_more_then_seven_day), lastToast())
+        pick(pb, pb.binding.imgFromDate, Calendar.getInstance())
+        pick(pb, pb.binding.imgToDate, Calendar.getInstance().apply { add(Calendar.MINUTE, -30) })   // under an hour before From
+        pb.binding.imgRoute.performClick()
+        assertEquals(main.getString(R.string.to_date_must_be_grater_then_from_date), lastToast())
 
         pb.binding.imgSetting.performClick()
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
