@@ -162,6 +162,9 @@ class ShellTest : AppTest() {
         val main = TestApp.login()
         TestApp.drawer(main, "Alerts")
         val alerts = TestApp.next(main, AlertActivity::class.java)
+        settle()
+        alerts.calFrom.timeInMillis = alerts.calTo.timeInMillis - 2 * 86_400_000L   // today alone may hold one alert
+        alerts.binding.btnApply.performClick()
         waitUntil { rows(alerts.binding.rvNotification) > 1 }
         val all = rows(alerts.binding.rvNotification)
         alerts.binding.edSearch.setText("no such place")
