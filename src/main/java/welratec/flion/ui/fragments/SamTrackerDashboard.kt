@@ -240,7 +240,7 @@ class SamTrackerDashboard : BaseFragment<SamtrackerDashboardBinding>(SamtrackerD
                                 makeToast(requireContext().getString(R.string.oops_something_wrong_server))
                             }
                         } catch (e: Exception) {
-                            Log.e("error", e.message!!)
+                            Log.e("error", e.message ?: e.toString())
                         }
                     }
 
