@@ -267,6 +267,38 @@ class ReportsTest : AppTest() {
     }
 
     @Test
+    fun maintenanceSortByAColumnAgainAfterAnother() {
+        val (main, f) = open<MaintenanceOverview>("Maintenance", "MaintenanceTag")
+        waitUntil { tableRows(f) == 2 }
+        val header = (table(f).titleView.getChildAt(0) as android.view.ViewGroup).let { row -> (0 until row.childCount).map { row.getChildAt(it) } }
+        fun sortBy(title: Int) { header.first { texts(it).contains(main.getString(title)) }.performClick(); TestApp.settle(500) }
+        sortBy(R.string.maintenance_date)
+        sortBy(R.string.company)
+        sortBy(R.string.maintenance_date)                                      // sorted by date again, oldest first
+        assertEquals(listOf("GJ01EF9012", "GJ05GH3456"), vehicles(f))
+    }
+
+    @Test
+    fun maintenanceReloadAfterASearchWithNoMatch() {
+        val (main, f) = open<MaintenanceOverview>("Maintenance", "MaintenanceTag")
+        waitUntil { tableRows(f) == 2 }
+        val search = shadowOf(main).optionsMenu.findItem(R.id.menu_search).actionView as MySearchViewTable
+        search.setQuery("zzz", false)
+        waitUntil { tableRows(f) == 0 }
+        shadowOf(main).clickMenuItem(R.id.menu_filter)                         // reload with only City Logistics
+        val filter = ShadowDialog.getLatestDialog() as FilterDialog
+        val list = filter.binding.recyclerFilter
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { t -> t.startsWith("Harbour") } }.performClick()
+        filter.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
+        waitUntil { tableRows(f) == 1 }
+        search.setQuery("", false)                                             // the old rows are gone, not shown again
+        TestApp.settle(500)
+        assertEquals(listOf("GJ01EF9012"), vehicles(f))
+    }
+
+    @Test
     fun maintenanceAddRecoverEditDelete() {
         val (main, f) = open<MaintenanceOverview>("Maintenance", "MaintenanceTag")
         waitUntil { tableRows(f) == 2 }
