@@ -284,6 +284,8 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
     private fun getCompanyRequestJson(): JsonObject? {
         resellerId = item.resellerId.toInt()
         companyId = item.companyId
+        val countryId = item.countryId
+        val stateId = item.stateId
         // A fresh item replaces the edited one, so only fields set below reach the request. The
         // reseller and company ids are copied out first because this reset would lose them.
         item = ConfigurationItem()
@@ -298,10 +300,10 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
         item.street2 = binding.edStreet2.text.toString()
         item.resellerId = resellerId.toString()
         item.companyId = companyId
-        // Country and state ids come from the current spinner positions, not from the item fields.
-        // The list must be loaded and a row selected when saving.
-        item.countryId = adapterCountry?.getItem(binding.spCountry.selectedItemPosition)?.id!!
-        item.stateId = adapterState?.getItem(binding.spState.selectedItemPosition)?.id!!
+        // Country and state ids come from the current spinner positions. Before a list has loaded,
+        // or after its request failed, the spinner has no selection and the saved ids are kept.
+        item.countryId = adapterCountry?.arrayList?.getOrNull(binding.spCountry.selectedItemPosition)?.id ?: countryId
+        item.stateId = adapterState?.arrayList?.getOrNull(binding.spState.selectedItemPosition)?.id ?: stateId
 
         // Mode 0 marks an add request and 1 an edit, matching the ADD and EDIT constants.
         item.mode = 0
