@@ -142,6 +142,8 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
         // Capture the id before the item is replaced below, since the fresh ConfigurationItem does
         // not carry it; it is copied back only in edit mode.
         resellerId = item.resellerId.toInt()
+        val countryId = item.countryId
+        val stateId = item.stateId
         // The request is built from a fresh item filled with the form values
         item = ConfigurationItem()
         item.userId = helper.userId.toString().toInt()
@@ -155,9 +157,10 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
         item.street2 = binding.edStreet2.text.toString()
         item.city = binding.edCity.text.toString()
         // Country and state are read again from the spinners, because item was just replaced and
-        // no longer holds the selected ids.
-        item.countryId = adapterCountry?.getItem(binding.spCountry.selectedItemPosition)?.id!!
-        item.stateId = adapterState?.getItem(binding.spState.selectedItemPosition)?.id!!
+        // no longer holds the selected ids. Before a list has loaded, or after its request failed,
+        // the spinner has no selection and the ids read above are kept.
+        item.countryId = adapterCountry?.arrayList?.getOrNull(binding.spCountry.selectedItemPosition)?.id ?: countryId
+        item.stateId = adapterState?.arrayList?.getOrNull(binding.spState.selectedItemPosition)?.id ?: stateId
         // 0 marks an add request and 1 an edit request, matching ADD and EDIT below.
         item.mode = if (isAddConfiguration) 0 else 1
         if (!isAddConfiguration) item.resellerId = resellerId.toString()
