@@ -634,7 +634,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
 
         // Only a true value acts. Google maps use getCurrentLocation, any other provider uses the
         // OSM lookup.
-        locateMeViewModel.isGpsEnabled.observe(this, Observer {
+        locateMeViewModel.isGpsEnabled.observe(viewLifecycleOwner, Observer {
             if (it) {
                 isAnimateOnCurrentLocation = true
                 if (VTSApplication.instance.getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
@@ -646,7 +646,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         })
 
         val geofenceViewModel = ViewModelProvider(requireActivity()).get(GeofenceViewModel::class.java)
-        geofenceViewModel.alGeofenceData.observe(requireActivity(), Observer {
+        geofenceViewModel.alGeofenceData.observe(viewLifecycleOwner, Observer {
             // Drawn geofences are cleared before redrawing so repeated emissions do not stack
             // shapes. An empty list leaves the map cleared.
             clearGeofenceData()
