@@ -134,6 +134,27 @@ class ConfigTest : AppTest() {
         waitUntil { shown(rv).contains("Dock gate 2") }
     }
 
+    /** An edited branch saved while its country and state lists are missing (their request failed) keeps its country and state. */
+    @Test
+    fun branchSavedWithoutItsLists() {
+        main = TestApp.login()
+        StandIn.stop()
+        val item = welratec.flion.models.ConfigurationItem().apply {
+            branchId = "3"; name = "Port office"; companyId = 2; companyName = "Harbour Transport"
+            contactPerson = "Asha N"; mobileNumber = "9000000303"; countryId = 1; stateId = 1
+        }
+        val edit = Robolectric.buildActivity(BranchActivity::class.java, Intent(main, BranchActivity::class.java)
+            .putExtra(Constants.SCREEN_ID, "1110").putExtra(Constants.CONFIG_DATA, item)).setup().get()
+        TestApp.settle(1000)
+        assertEquals(null, edit.binding.spState.selectedItem)
+        StandIn.start()
+        edit.binding.btnSave.performClick()
+        waitUntil { edit.isFinishing }
+        assertEquals("Branch updated successfully", lastToast())
+        val row = com.google.gson.JsonParser.parseString(StandIn.table("branches")).asJsonArray.map { it.asJsonObject }.single { it["branch_id"].asString == "3" }
+        assertEquals(listOf("Asha N", "1", "1"), listOf("contact_person", "country_id", "state_id").map { row[it].asString })
+    }
+
     @Test
     fun users() {
         val f = open("Users")
@@ -166,7 +187,7 @@ class ConfigTest : AppTest() {
         tap(rv, "dispatch")
         val edit = TestApp.next(main, UserActivity::class.java)
         waitUntil { edit.binding.spTimezone.selectedItem != null && edit.binding.spLanguage.selectedItem != null }
-        assertEquals("All, Truck 16t", edit.binding.spVehicle.selectedItem)
+        assertEquals("Truck 16t", edit.binding.spVehicle.selectedItem)
         assertEquals("City Logistics", edit.binding.tvCompany.text.toString())
         edit.binding.edOldPassword.setText("secret1")
         edit.binding.edPassword.setText("secret3")
@@ -193,6 +214,9 @@ class ConfigTest : AppTest() {
         assertEquals("Please enter valid helpdesk telephone number.", lastToast())
         r.edHelpdeskTelephone.setText("123456")
         r.edMaxVehicle.setText("0")
+        r.btnSave.performClick()
+        assertEquals("Please enter valid max vehicle.", lastToast())
+        r.edMaxVehicle.setText("99999999999")
         r.btnSave.performClick()
         assertEquals("Please enter valid max vehicle.", lastToast())
         val c = form(CompanyActivity::class.java, "1106").binding
