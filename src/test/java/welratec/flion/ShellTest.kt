@@ -260,6 +260,8 @@ class ShellTest : AppTest() {
         assertEquals(main.getString(R.string.please_enter_new_password), lastToast())
         passwordDialog(s, "fleet123", "fleet456", "")
         assertEquals(main.getString(R.string.please_retype_new_password), lastToast())
+        passwordDialog(s, "fleet123", "fleet456 ", "fleet456")
+        assertEquals(main.getString(R.string.retype_password_doesn_match), lastToast())
         passwordDialog(s, "fleet123", "fleet456", "fleet789")
         assertEquals(main.getString(R.string.retype_password_doesn_match), lastToast())
         passwordDialog(s, "wrong", "fleet456", "fleet456")
