@@ -528,7 +528,10 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                     val sSimNumber = binding.edSimNumber.text.toString().trim()
                     val sImeiNumber = binding.edImeiNumber.text.toString().trim()
 
-                    val iTimeZone = adTimeZone!!.getItem(binding.spTimeZone.selectedItemPosition).id.toString()
+                    // With no time zones loaded nothing is selected, and the default id 0 is sent.
+                    val timeZonePosition = binding.spTimeZone.selectedItemPosition
+                    val iTimeZone = if (timeZonePosition < 0) "0"
+                    else adTimeZone!!.getItem(timeZonePosition).id.toString()
 
                     // When the project picker is shown, its current row overrides
                     // helper.projectId; otherwise the default or the single project is sent.
