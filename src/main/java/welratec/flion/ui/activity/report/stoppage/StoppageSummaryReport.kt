@@ -308,6 +308,7 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
                 // selections and ids are reset before being rebuilt from the company list.
                 saveCompanyCheck = ""
                 saveGroupCheck = ""
+                saveBranchCheck = ""
                 sCompanyId = ""
                 sGroupId = ""
                 sBranchId = ""
@@ -404,21 +405,23 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
         try {
             binding.rvStopReport.smoothScrollToPosition(0)
             val search = binding.edSearch.text.toString().lowercase(Locale.ENGLISH)
-            adapter?.filter?.filter(search)
-            val isEmpty: Boolean = adapter?.itemCount == 0
-            if (isEmpty) {
-                val firstDesc = requireContext().getString(R.string.no_match_found_for)
-                binding.txtNoDataAvailable.text = firstDesc
-                // The highlight starts after the message text and runs through the appended space
-                // plus the query. For a 10-character message and query "abc", the full text is 14
-                // characters and the range is 10 to 14.
-                Utility.highlightNoData(
-                    "$firstDesc $s", firstDesc.length, firstDesc.length + s.length + 1,
-                    binding.txtNoDataAvailable
-                )
-                binding.txtNoDataAvailable.visibility = View.VISIBLE
-            } else {
-                binding.txtNoDataAvailable.visibility = View.GONE
+            adapter?.filter?.filter(search) {
+                if (view == null) return@filter
+                val isEmpty: Boolean = adapter?.itemCount == 0
+                if (isEmpty) {
+                    val firstDesc = requireContext().getString(R.string.no_match_found_for)
+                    binding.txtNoDataAvailable.text = firstDesc
+                    // The highlight starts after the message text and runs through the appended space
+                    // plus the query. For a 10-character message and query "abc", the full text is 14
+                    // characters and the range is 10 to 14.
+                    Utility.highlightNoData(
+                        "$firstDesc $s", firstDesc.length, firstDesc.length + s.length + 1,
+                        binding.txtNoDataAvailable
+                    )
+                    binding.txtNoDataAvailable.visibility = View.VISIBLE
+                } else {
+                    binding.txtNoDataAvailable.visibility = View.GONE
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -661,7 +664,7 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
                                         binding.lvCompany.visibility = View.GONE
                                         binding.lvGroup.visibility = View.GONE
                                         // Duplicate branch names get a trailing space so they stay distinct
-                                        if (alBranchName != null && alBranchName!!.contains(name))
+                                        while (alBranchName != null && alBranchName!!.contains(name))
                                             name = "$name "
                                         alBranchName?.add(name)
                                         alBranchId?.add(id)
