@@ -312,16 +312,14 @@ class TripSummaryReport :
     }
 
     /**
-     * Division truncates toward zero, so the day check allows any span under 8 days: 7 days 23
-     * hours gives differenceD = 7 and passes, while exactly 8 days gives 8 and is rejected. A To
-     * date less than one minute before From gives diffMin = 0 and also passes.
+     * Rejects a To date before From and a span over seven days. The seconds the pickers do not
+     * show are ignored, so 7 days and 30 seconds passes while 7 days 1 minute is rejected.
      */
     private fun dateTimeValidationCheck(): Boolean {
         val timeDiff = calFrom.timeInMillis
         val c1: Long = calTo.timeInMillis - timeDiff
         val diffMin = c1 / (60 * 1000)
-        val differenceD = c1 / 86400000
-        if (diffMin < 0) {
+        if (c1 < 0) {
             Toast
                 .makeText(
                     requireContext(),
@@ -329,7 +327,7 @@ class TripSummaryReport :
                     Toast.LENGTH_LONG,
                 ).show()
             return false
-        } else if (differenceD > 7) {
+        } else if (diffMin > 7 * 24 * 60) {
             Toast
                 .makeText(
                     requireContext(),
