@@ -275,21 +275,18 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
     }
 
     /**
-     * Returns true only when the range is non-negative and at most seven whole days. Both
-     * differences use integer division, which truncates toward zero: 7 days 23 h gives days = 7
-     * and passes, 8 days gives 8 and fails. A to-time 30 s before the from-time gives minutes = 0
-     * and is also accepted.
+     * Returns true only when the range is non-negative and at most seven days. The seconds the
+     * pickers do not show are ignored, so 7 days and 30 s passes while 7 days 1 min fails.
      */
     private fun dateTimeValidationCheck(): Boolean {
         val from = calFrom.timeInMillis
         val to = calTo.timeInMillis
         val minutes: Long = (to - from) / 60000
-        val days: Long = (to - from) / 86400000
 
-        return if (minutes < 0) {
+        return if (to - from < 0) {
             Toast.makeText(requireContext(), requireActivity().getString(R.string.to_date_must_be_grater_then_from_date), Toast.LENGTH_LONG).show()
             false
-        } else if (days > 7) {
+        } else if (minutes > 7 * 24 * 60) {
             Toast.makeText(requireContext(), requireActivity().getString(R.string.date_difference_not_allow_more_then_seven_day), Toast.LENGTH_LONG).show()
             false
         } else
