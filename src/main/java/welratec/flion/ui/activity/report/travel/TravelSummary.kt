@@ -236,26 +236,22 @@ class TravelSummary : BaseFragment<FragmentReportsBinding>(
     }
 
     /**
-     * Rejects a range that runs backwards or spans more than seven whole days, toasting the
-     * reason; both checks use truncating long division, so partial units are dropped.
+     * Rejects a range that runs backwards or spans more than seven days, toasting the reason. The
+     * seconds the pickers do not show are ignored.
      */
     private fun dateTimeValidationCheck(): Boolean {
         val timeFrom = calFrom.timeInMillis
         val timeTo = calTo.timeInMillis
-        // Truncation means a to-date less than one minute earlier than the from-date gives 0 and
-        // is not rejected.
         val differenceMinute = (timeTo - timeFrom) / (60 * 1000)
 
-        // Whole days only: 7 days 23 h 59 min gives 7 and passes, and only 8 full days (8) fails.
-        val differenceDate = (timeTo - timeFrom) / (24 * 60 * 60 * 1000)
-        if (differenceMinute < 0) {
+        if (timeTo - timeFrom < 0) {
             Toast.makeText(
                 requireContext(),
                 requireContext().getString(R.string.to_date_must_be_grater_then_from_date),
                 Toast.LENGTH_LONG
             ).show()
             return false
-        } else if (differenceDate > 7) {
+        } else if (differenceMinute > 7 * 24 * 60) {
             Toast.makeText(
                 requireContext(),
                 requireContext().getString(R.string.date_difference_not_allow_more_then_seven_day),
