@@ -923,15 +923,14 @@ class PlayBackActivity : BaseMapActivity<PlaybackActivityBinding>(PlaybackActivi
         val toDateInMilli = calTo.timeInMillis
         val diff = toDateInMilli - fromDateInMilli
 
-        val hr = diff / (1000 * 60 * 60)
-        // Whole days are truncated, so a range of 7 days 23 hours gives days = 7 and is accepted,
-        // while a full 8 days is rejected.
-        val days = diff / 86400000
+        // The seconds the pickers do not show are ignored, so 7 days and 30 seconds is accepted,
+        // while 7 days 1 minute is rejected.
+        val minutes = diff / (1000 * 60)
         if (diff < 0) {
             bValid = false
             val sMessage = getString(R.string.to_date_must_be_grater_then_from_date)
             makeLongToast(sMessage)
-        } else if (days > 7) {
+        } else if (minutes > 7 * 24 * 60) {
             bValid = false
             val sMessage = getString(R.string.date_difference_not_allow_more_then_seven_day)
             makeLongToast(sMessage)
