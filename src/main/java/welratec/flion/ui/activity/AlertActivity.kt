@@ -201,13 +201,13 @@ class AlertActivity : BaseActivity<ActivityNotificationBinding>(ActivityNotifica
                 val fromTimeMilliSecond = calFrom.timeInMillis
                 val toTimeMilliSecond = calTo.timeInMillis
                 val differenceMilliSecond = toTimeMilliSecond - fromTimeMilliSecond
-                // Both are truncating divisions: 7 days 23 hours gives differenceDay 7, which
-                // passes, and 8 days gives 8, which is rejected.
+                // A span over seven days is rejected; the seconds the pickers do not show are
+                // ignored, so 7 days and 30 seconds passes while 7 days 1 minute is rejected.
                 val differenceHr = differenceMilliSecond / (60 * 60 * 1000)
                 val differenceDay = differenceMilliSecond / (60 * 60 * 1000 * 24)
                 if (differenceMilliSecond < 0) {
                     makeToast("To Date : Must be greater than From Date")
-                } else if (differenceDay > 7) {
+                } else if (differenceMilliSecond / (60 * 1000) > 7 * 24 * 60) {
                     makeToast("Date difference not allowed more than 7 day")
                 } else {
                     if (isInternetAvailable()) {
