@@ -105,7 +105,7 @@ class TripSummaryReport :
         binding!!.btnToDate.setOnClickListener(this)
         binding!!.swipeRefresh.setOnRefreshListener(this)
         if (arguments != null) {
-            sVehicleId = requireArguments().getString("vehicleId").toString()
+            sVehicleId = requireArguments().getString("vehicleId") ?: ""
         }
 
         if (isInternetAvailable()) {
