@@ -136,6 +136,15 @@ class ReportsTest : AppTest() {
         assertEquals(s.getString(R.string.please_select_company), lastToast())
     }
 
+    /** Seven days and a few hours is more than the seven days the reports allow. */
+    @Test
+    fun rangeOverSevenDaysByHours() {
+        val (_, f) = open<TravelSummary>("Travel Summary", "TravelSummaryTag")
+        pick(f.childFragmentManager, f.binding.btnFromDate, hoursAgo(7 * 24 + 5))
+        f.binding.btnApply.performClick()
+        assertEquals(f.getString(R.string.date_difference_not_allow_more_then_seven_day), lastToast())
+    }
+
     @Test
     fun tripSummaryThenTripsByDayThenMapAndPlayback() {
         val (main, f) = open<TripSummaryReport>("Trip Summary", "TripSummaryTag")
@@ -341,6 +350,27 @@ class ReportsTest : AppTest() {
         shadowOf(main).receiveResult(intent, shadowOf(form).resultCode, null)
         waitUntil { tableRows(f) == 3 }
         assertTrue("GJ05GH3456" !in vehicles(f))
+    }
+
+    /** Picking another branch on the add form lists that branch's vehicles, not the first one's. */
+    @Test
+    fun maintenanceAddOtherBranch() {
+        val (main, _) = open<MaintenanceOverview>("Maintenance", "MaintenanceTag")
+        shadowOf(main).clickMenuItem(R.id.menu_maintenance_add)
+        val form = form(main).second
+        waitUntil { form.binding.rdTvVehicle.valueText == "All" && form.binding.rdTvBranch.valueText == "Central depot" }
+        form.binding.rdTvBranch.valueTextView.performClick()
+        val branches = (ShadowDialog.getLatestDialog() as welratec.flion.widget.SingleSelectionDialog).binding.rvData
+        branches.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        branches.layout(0, 0, 720, 2000)
+        (0 until branches.childCount).map { branches.getChildAt(it) }.first { texts(it).contains("East yard") }.performClick()
+        TestApp.settle()
+        form.binding.rdTvVehicle.valueTextView.performClick()
+        val picker = (ShadowDialog.getLatestDialog() as welratec.flion.widget.MultiSelectionDialog).binding.rvData
+        picker.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        picker.layout(0, 0, 720, 2000)
+        val names = (0 until picker.childCount).flatMap { texts(picker.getChildAt(it)) }
+        assertTrue(names.toString(), "GJ01LM2468" in names && "GJ01AB1234" !in names)
     }
 
     @Test
