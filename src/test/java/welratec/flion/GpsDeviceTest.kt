@@ -69,6 +69,24 @@ class GpsDeviceTest : AppTest() {
         assertEquals("No match found for zzz", f.binding.tvNoDataAvailableDevice.text.toString())
     }
 
+    /** Leaving the list before its replies arrive: the late replies must not touch the closed screen. */
+    @Test
+    fun leaveBeforeListArrives() {
+        val errors = ArrayList<Throwable>()   // Rx hands a callback's crash here instead of to the looper
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { errors += it }
+        main = TestApp.login()
+        fun tap(title: String) {
+            val rv = laid(main.binding.rvDrawer)
+            (0 until rv.childCount).map { rv.getChildAt(it) }.first { texts(it).any { t -> t.startsWith(title) } }.performClick()
+        }
+        tap("GPS Devices")
+        tap("Travel Summary")   // at once: the list's replies arrive after it has closed
+        TestApp.settle(3000)
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null)
+        assertEquals(emptyList<Throwable>(), errors)
+        assertTrue(main.supportFragmentManager.fragments.none { it is GpsDeviceOverview })
+    }
+
     /** Waits until every call to the server has answered and the answers are handled (a late list resets its spinner). */
     private fun quiet() {
         val calls = (welratec.flion.remote.MyRetrofit.retrofit!!.callFactory() as okhttp3.OkHttpClient).dispatcher
