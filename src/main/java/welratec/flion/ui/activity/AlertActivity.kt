@@ -203,8 +203,6 @@ class AlertActivity : BaseActivity<ActivityNotificationBinding>(ActivityNotifica
                 val differenceMilliSecond = toTimeMilliSecond - fromTimeMilliSecond
                 // A span over seven days is rejected; the seconds the pickers do not show are
                 // ignored, so 7 days and 30 seconds passes while 7 days 1 minute is rejected.
-                val differenceHr = differenceMilliSecond / (60 * 60 * 1000)
-                val differenceDay = differenceMilliSecond / (60 * 60 * 1000 * 24)
                 if (differenceMilliSecond < 0) {
                     makeToast("To Date : Must be greater than From Date")
                 } else if (differenceMilliSecond / (60 * 1000) > 7 * 24 * 60) {
