@@ -192,7 +192,7 @@ public class Utility {
         return Pattern.compile(numberPattern).matcher(editText).matches();
     }
 
-    public static boolean isValidMinusNumber(String editText) {
+    public static boolean isInvalidMinusNumber(String editText) {
         return !isNumeric(editText);
     }
 

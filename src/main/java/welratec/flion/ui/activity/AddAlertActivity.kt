@@ -2733,16 +2733,15 @@ class AddAlertActivity :
                 editTextColorChange(binding.panelTemperature.edStartTemp, getString(R.string.error_temepreture), false)
                 editTextColorChange(binding.panelTemperature.edEndTemp, getString(R.string.error_temepreture), false)
                 if (isValid) {
-                    // A true result from Utility.isValidMinusNumber rejects the value. Both fields
-                    // are tested first, so one combined message shows instead of two separate
-                    // ones.
-                    if (Utility.isValidMinusNumber(binding.panelTemperature.edEndTemp.text.toString()) && Utility.isValidMinusNumber(binding.panelTemperature.edStartTemp.text.toString())) {
+                    // Both fields are tested first, so one combined message shows instead of two
+                    // separate ones.
+                    if (Utility.isInvalidMinusNumber(binding.panelTemperature.edEndTemp.text.toString()) && Utility.isInvalidMinusNumber(binding.panelTemperature.edStartTemp.text.toString())) {
                         makeToast(getString(R.string.valid_start_end_value))
                         isValid = false
-                    } else if (Utility.isValidMinusNumber(binding.panelTemperature.edStartTemp.text.toString())) {
+                    } else if (Utility.isInvalidMinusNumber(binding.panelTemperature.edStartTemp.text.toString())) {
                         makeToast(getString(R.string.valid_start_value))
                         isValid = false
-                    } else if (Utility.isValidMinusNumber(binding.panelTemperature.edEndTemp.text.toString())) {
+                    } else if (Utility.isInvalidMinusNumber(binding.panelTemperature.edEndTemp.text.toString())) {
                         makeToast(getString(R.string.valid_end_value))
                         isValid = false
                     }
