@@ -19,6 +19,8 @@ import welratec.flion.models.AddDeviceSpinnerItem
 import android.widget.Spinner
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import welratec.flion.TestApp.lastToast
 import welratec.flion.ui.fragments.GpsDeviceOverview
 
@@ -177,7 +179,8 @@ class GpsDeviceTest : AppTest() {
         f.binding.fabAddDevice.performClick()
         val add = TestApp.next(main, AddDeviceActivity::class.java)
         val b = add.binding
-        fun snack(text: String) = waitUntil { texts(add.window.decorView).contains(text) }
+        // a snackbar replaces the one shown only after that one's exit animation: the clock must run
+        fun snack(text: String) = waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); texts(add.window.decorView).contains(text) }
         waitUntil { b.spReseller.selectedItem != null }
         b.btnPortAllocation.performClick()
         assertEquals(add.getString(R.string.select_device_model), lastToast())
