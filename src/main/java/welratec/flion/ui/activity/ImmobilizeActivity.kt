@@ -13,7 +13,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import welratec.flion.R
@@ -40,7 +39,6 @@ class ImmobilizeActivity :
     private var lastTimeApiSwipe: Long = 0
     private var bFirstCall = true
     private var isRepeatApiCall = true
-    private val disposables = CompositeDisposable()
 
     private var stImmo: StatusCommandBean.Status? = null
 
@@ -197,7 +195,7 @@ class ImmobilizeActivity :
                     }
 
                     override fun onSubscribe(d: Disposable) {
-                        disposables.add(d)
+                        addToDisposable(d)
                     }
                 })
 
@@ -233,7 +231,7 @@ class ImmobilizeActivity :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : io.reactivex.Observer<ApiResponse<JsonObject>> {
                     override fun onSubscribe(d: Disposable) {
-                        disposables.add(d)
+                        addToDisposable(d)
                     }
 
                     override fun onNext(response: ApiResponse<JsonObject>) {
@@ -304,7 +302,6 @@ class ImmobilizeActivity :
     }
 
     override fun onDestroy() {
-        disposables.dispose()
         super.onDestroy()
     }
 
@@ -355,7 +352,7 @@ class ImmobilizeActivity :
                     }
 
                     override fun onSubscribe(d: Disposable) {
-                        disposables.add(d)
+                        addToDisposable(d)
                     }
                 })
         }

@@ -143,8 +143,6 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
      */
     private var isRepeatApiCall = true
 
-    private var dataDisposable: Disposable? = null
-
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String): Boolean {
             searchingText = query
@@ -169,7 +167,7 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    dataDisposable = d
+                    addToDisposable(d)
                 }
                 override fun onNext(response: ApiResponse<ArrayList<ParkingObjectBean>>) {
                     // This balances the showLoading call made before the timer starts. Every
@@ -274,7 +272,6 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
         super.onDestroy()
         // Constants.isOpenParking is cleared when the screen is destroyed.
         Constants.isOpenParking = false
-        dataDisposable?.dispose()
     }
 
     override fun onBackPressed() {

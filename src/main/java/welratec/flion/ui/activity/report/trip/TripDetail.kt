@@ -42,16 +42,10 @@ class TripDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding::
     private lateinit var sdfMain: SimpleDateFormat
     private lateinit var sdfDisplay : SimpleDateFormat
     private var adapter: TripDetailAdapter? = null
-    private var tripDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initializeVariable()
-    }
-
-    override fun onDestroy() {
-        tripDisposable?.dispose()
-        super.onDestroy()
     }
 
     private fun initializeVariable() {
@@ -188,7 +182,7 @@ class TripDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding::
                     .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<ApiResponse<ArrayList<TripListItem>>> {
                         override fun onSubscribe(d: Disposable) {
-                            tripDisposable = d
+                            addToDisposable(d)
                         }
                         override fun onNext(response: ApiResponse<ArrayList<TripListItem>>) {
                             hideLoading()
