@@ -220,6 +220,24 @@ class ReportsTest : AppTest() {
         return (0 until left.childCount).flatMap { texts(left.getChildAt(it)) }
     }
 
+    /** Taps the header cell titled [title]: the table sorts by that column, or reverses it. */
+    private fun sortBy(main: MainActivity, f: MaintenanceOverview, title: Int) {
+        val header = table(f).titleView.getChildAt(0) as android.view.ViewGroup
+        (0 until header.childCount).map { header.getChildAt(it) }.first { texts(it).contains(main.getString(title)) }.performClick()
+        TestApp.settle(500)
+    }
+
+    /** Unticks Harbour Transport in the filter and applies it, so only City Logistics' rows load. */
+    private fun filterOutHarbour(main: MainActivity) {
+        shadowOf(main).clickMenuItem(R.id.menu_filter)
+        val filter = ShadowDialog.getLatestDialog() as FilterDialog
+        val list = filter.binding.recyclerFilter
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { t -> t.startsWith("Harbour") } }.performClick()
+        filter.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
+    }
+
     /** Taps the vehicle cell of [vehicle] (the table's own touch handling). */
     private fun tapRow(f: MaintenanceOverview, vehicle: String) {
         val left = table(f).leftViews
@@ -255,22 +273,12 @@ class ReportsTest : AppTest() {
         search.setQuery("", false)
         waitUntil { tableRows(f) == 2 }
         // sort by the vehicle column, then the other way
-        val header = (table(f).titleView.getChildAt(0) as android.view.ViewGroup).let { row -> (0 until row.childCount).map { row.getChildAt(it) } }
-        header.first { texts(it).contains(main.getString(R.string.company)) }.performClick()
-        TestApp.settle(500)
+        sortBy(main, f, R.string.company)
         assertEquals(listOf("GJ01EF9012", "GJ05GH3456"), vehicles(f))
-        header.first { texts(it).contains(main.getString(R.string.company)) }.performClick()
-        TestApp.settle(500)
+        sortBy(main, f, R.string.company)
         assertEquals(listOf("GJ05GH3456", "GJ01EF9012"), vehicles(f))
         // filter: only City Logistics
-        shadowOf(main).clickMenuItem(R.id.menu_filter)
-        val filter = ShadowDialog.getLatestDialog() as FilterDialog
-        val list = filter.binding.recyclerFilter
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        val harbour = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { t -> t.startsWith("Harbour") } }
-        harbour.performClick()
-        filter.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
+        filterOutHarbour(main)
         waitUntil { tableRows(f) == 1 }
         assertEquals(listOf("GJ01EF9012"), vehicles(f))
     }
@@ -279,11 +287,9 @@ class ReportsTest : AppTest() {
     fun maintenanceSortByAColumnAgainAfterAnother() {
         val (main, f) = open<MaintenanceOverview>("Maintenance", "MaintenanceTag")
         waitUntil { tableRows(f) == 2 }
-        val header = (table(f).titleView.getChildAt(0) as android.view.ViewGroup).let { row -> (0 until row.childCount).map { row.getChildAt(it) } }
-        fun sortBy(title: Int) { header.first { texts(it).contains(main.getString(title)) }.performClick(); TestApp.settle(500) }
-        sortBy(R.string.maintenance_date)
-        sortBy(R.string.company)
-        sortBy(R.string.maintenance_date)                                      // sorted by date again, oldest first
+        sortBy(main, f, R.string.maintenance_date)
+        sortBy(main, f, R.string.company)
+        sortBy(main, f, R.string.maintenance_date)   // sorted by date again, oldest first
         assertEquals(listOf("GJ01EF9012", "GJ05GH3456"), vehicles(f))
     }
 
@@ -294,13 +300,7 @@ class ReportsTest : AppTest() {
         val search = shadowOf(main).optionsMenu.findItem(R.id.menu_search).actionView as MySearchViewTable
         search.setQuery("zzz", false)
         waitUntil { tableRows(f) == 0 }
-        shadowOf(main).clickMenuItem(R.id.menu_filter)                         // reload with only City Logistics
-        val filter = ShadowDialog.getLatestDialog() as FilterDialog
-        val list = filter.binding.recyclerFilter
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { t -> t.startsWith("Harbour") } }.performClick()
-        filter.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
+        filterOutHarbour(main)                                                 // reload with only City Logistics
         waitUntil { tableRows(f) == 1 }
         search.setQuery("", false)                                             // the old rows are gone, not shown again
         TestApp.settle(500)
