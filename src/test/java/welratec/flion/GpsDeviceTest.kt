@@ -202,5 +202,11 @@ class GpsDeviceTest : AppTest() {
             TestApp.settle(300)
         }
         assertEquals("This port already selected", lastToast())
+        b.bottomSheetAddDevice.imgSelectPort.performClick()
+        pick(b.spDeviceModel, "TK-100")   // a model without ports drops the last one's and their picks
+        b.bottomSheetAddDevice.imgSelectPort.performClick()
+        assertEquals(add.getString(R.string.port_specification) + "(0)", b.btnPortAllocation.text.toString())
+        b.btnPortAllocation.performClick()
+        assertEquals(add.getString(R.string.device_model_data_not_available), lastToast())
     }
 }

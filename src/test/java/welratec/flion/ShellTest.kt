@@ -5,6 +5,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
 import welratec.flion.TestApp.lastToast
 import welratec.flion.TestApp.rows
 import welratec.flion.TestApp.settle
@@ -195,6 +198,15 @@ class ShellTest : AppTest() {
         val voice = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(NotificationTextToSpeechService::class.java.name, voice.component?.className)
         assertEquals("Van 1 is over speed", voice.getStringExtra("voiceSoundData"))
+        val speaker = Robolectric.buildService(NotificationTextToSpeechService::class.java, voice).create().startCommand(0, 1)
+        val first = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        speaker.startCommand(0, 2)   // the next alert's voice
+        assertTrue(shadowOf(first).isShutdown)
+        val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        engine.onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals("Van 1 is over speed", engine.lastSpokenText)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(speaker.get()).isStoppedBySelf)
     }
 
     @Test

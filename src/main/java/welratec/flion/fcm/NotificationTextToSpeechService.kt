@@ -12,12 +12,12 @@ import java.util.Locale
 class NotificationTextToSpeechService() : Service(), TextToSpeech.OnInitListener {
     private var mTextToSpeech: TextToSpeech? = null
     private var mVoiceMessage = ""
-
+    private var mProgressListener: UtteranceProgressListener? = null
 
     override fun onCreate() {
         super.onCreate()
-
-        mTextToSpeech?.setOnUtteranceProgressListener(object: UtteranceProgressListener(){
+        // Each engine made in onStartCommand reports its utterances here.
+        mProgressListener = object: UtteranceProgressListener(){
             override fun onStart(utteranceId: String?) {
 
             }
@@ -30,7 +30,7 @@ class NotificationTextToSpeechService() : Service(), TextToSpeech.OnInitListener
             override fun onError(utteranceId: String?) {
 
             }
-        })
+        }
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -45,8 +45,11 @@ class NotificationTextToSpeechService() : Service(), TextToSpeech.OnInitListener
                 mVoiceMessage = it
             }
         }
-        // Speaking is deferred to onInit, which runs once the engine is ready.
+        // Speaking is deferred to onInit, which runs once the engine is ready. A newer message
+        // replaces one still being spoken, and its engine is released.
+        mTextToSpeech?.shutdown()
         mTextToSpeech = TextToSpeech(this, this)
+        mTextToSpeech?.setOnUtteranceProgressListener(mProgressListener)
 
         return super.onStartCommand(intent, flags, startId)
     }
@@ -63,8 +66,8 @@ class NotificationTextToSpeechService() : Service(), TextToSpeech.OnInitListener
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 // API 21 added the overload taking a Bundle and an utterance id. Older devices use
-                // the HashMap form.
-                mTextToSpeech?.speak(mVoiceMessage, TextToSpeech.QUEUE_ADD,null,null)
+                // the HashMap form. Only an utterance with an id reports onDone.
+                mTextToSpeech?.speak(mVoiceMessage, TextToSpeech.QUEUE_ADD,null,"voiceSoundData")
             }else{
                 mTextToSpeech?.speak(mVoiceMessage, TextToSpeech.QUEUE_ADD,null);
             }

@@ -1043,8 +1043,8 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
     }
 
     /**
-     * Earlier ports are dropped only when the new reply has rows; an empty reply leaves the
-     * previous model's ports in place and the sheet closed.
+     * Earlier ports and their selections are dropped; an empty reply leaves no ports and the sheet
+     * closed.
      */
     private fun getPortSpecification(deviceModelId: String) {
         showLoading()
@@ -1095,6 +1095,10 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                                     hideToolBar(true)
                                     adPortAllocation?.addPortData(alPortData)
                                     bsPort.state = BottomSheetBehavior.STATE_EXPANDED
+                                } else {
+                                    alPortData.clear()
+                                    adPortAllocation?.addPortData(alPortData)
+                                    setPortSpecificationButtonText(0)
                                 }
 
                             } else {

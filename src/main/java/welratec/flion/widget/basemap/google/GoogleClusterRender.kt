@@ -51,7 +51,7 @@ class GoogleClusterRender(context: Context, map: GoogleMap, clusterManager: Clus
             }
         } else {
             //POI
-            marker.setIcon(BitmapDescriptorFactory.fromResource(mapHelper.getMapPoiImage(clusterItem.vehicleId.toString())))
+            marker.setIcon(BitmapDescriptorFactory.fromResource(mapHelper.getMapPoiImage(clusterItem.poiImageId)))
         }
     }
 
