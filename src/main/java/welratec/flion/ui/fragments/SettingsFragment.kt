@@ -351,16 +351,14 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
                                     if (dlChangePassword != null && dlChangePassword!!.isShowing) {
                                         dlChangePassword!!.dismiss()
                                     }
-                                    run {
-                                        helper.clearUserDetail()
-                                        MainActivity.getInstance().finish()
-                                        startActivity(
-                                            Intent(
-                                                requireActivity(),
-                                                LoginActivity::class.java
-                                            )
+                                    helper.clearUserDetail()
+                                    MainActivity.getInstance().finish()
+                                    startActivity(
+                                        Intent(
+                                            requireActivity(),
+                                            LoginActivity::class.java
                                         )
-                                    }
+                                    )
                                     makeToast(getString(R.string.password_change_successfully))
                                 } else {
                                     val errorMsg = changePassword.message
